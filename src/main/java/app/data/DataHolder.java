@@ -1,0 +1,456 @@
+package app.data;
+
+import tasks.ResultContinuation;
+import tasks.TaskResult;
+
+import core.ClientConnection;
+import core.ConnectionCallbacks;
+import core.PreferencesWrapper;
+
+import holder.ResultHolder;
+
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import animatable.AnimatableValue;
+import animation.PathKeyframe;
+import animation.PathListKeyframe;
+import animation.PathSimpleKeyframe;
+
+import cache.ContextCacheProvider;
+
+import com.google.android.gms.common.api.internal.YW0M5fNVwo8H9HFWSSe;
+import com.onesignal.AdNfbCg8JH;
+import com.onesignal.fK1oF4Xr3ea2lo99HaCR;
+import com.lorvatro.kingofthesands.sandsosnov.SandsosnovActivity;
+
+import compat.BundleStore;
+
+import connection.ConnectionResult;
+
+import iid.InstanceIdClient;
+
+import intrinsics.Checks;
+
+import keyframe.Keyframe;
+
+import model.Entry;
+
+import ranges.IndexRange;
+
+import text.StringSlices;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+import strcrypt.StringDecryptor;
+
+/**
+ * Tagged holder: type records which constructor filled value, and each method casts value to that
+ * one type, so calling a method meant for another type throws ClassCastException. The int
+ * constructor picks 3, 5, 8 or 9; any other number, 0 included, gets an ArrayDeque.
+ */
+public class DataHolder implements BundleStore, ConnectionCallbacks, ResultContinuation, fK1oF4Xr3ea2lo99HaCR, AnimatableValue {
+    public int type;
+    public Object value;
+
+    public DataHolder(CacheProvider onFetchResultListener) {
+        this.type = 0;
+        this.value = onFetchResultListener;
+    }
+
+    @Override
+    public void dispatchCompletion(int code, boolean flag) {
+        // The flag makes calls alternate. A call that finds it clear sets it and forwards only the
+        // code. The next call clears it, forwards code and flag, and drops both stored results.
+        // The finally releases the lock even on the early return.
+        YW0M5fNVwo8H9HFWSSe client = (YW0M5fNVwo8H9HFWSSe) this.value;
+        client.IcA10cBp6vBNxdzNbqeg6.lock();
+        try {
+            if (((YW0M5fNVwo8H9HFWSSe) this.value).RLurH1EWCHeDvp54rdB9fzKxSZwq) {
+                ((YW0M5fNVwo8H9HFWSSe) this.value).RLurH1EWCHeDvp54rdB9fzKxSZwq = false;
+                YW0M5fNVwo8H9HFWSSe target = (YW0M5fNVwo8H9HFWSSe) this.value;
+                target.YlLa19Zxgk5OtIoMaIIoHyG.DTv5dYrd7nVDR(code, flag);
+                ((YW0M5fNVwo8H9HFWSSe) this.value).LFPJfXTqSyYTxyXmLR = null;
+                ((YW0M5fNVwo8H9HFWSSe) this.value).vpsJUvSBSH4XFrdW7MwL = null;
+                return;
+            }
+            ((YW0M5fNVwo8H9HFWSSe) this.value).RLurH1EWCHeDvp54rdB9fzKxSZwq = true;
+            ((YW0M5fNVwo8H9HFWSSe) this.value).il7mypx9WlVZbzpftb.wyPyLm9g1APnqPgrSwPo2vq(code);
+        } finally {
+            ((YW0M5fNVwo8H9HFWSSe) this.value).IcA10cBp6vBNxdzNbqeg6.unlock();
+        }
+    }
+
+    @Override
+    public String IcA10cBp6vBNxdzNbqeg6() {
+        // Throws NullPointerException when no wrapper was supplied. An unset preference yields
+        // "en".
+        Objects.requireNonNull((PreferencesWrapper) this.value);
+        String prefsName = AdNfbCg8JH.DTv5dYrd7nVDR;
+        return AdNfbCg8JH.wyPyLm9g1APnqPgrSwPo2vq(prefsName, "PREFS_OS_LANGUAGE", "en");
+    }
+
+    public DataHolder(PreferencesWrapper OSTrackerFactory) {
+        this.type = 10;
+        this.value = OSTrackerFactory;
+    }
+
+    public File getNetworkCacheDir() {
+        ContextCacheProvider taskDefine = (ContextCacheProvider) this.value;
+
+        File parent = new File(taskDefine.context.getCacheDir(), "lottie_network_cache");
+        // A plain file at this path would make mkdirs fail, so it is deleted first. The mkdirs
+        // result is not checked.
+        if (parent.isFile()) {
+            parent.delete();
+        }
+        if (!parent.exists()) {
+            parent.mkdirs();
+        }
+        return parent;
+    }
+
+    @Override
+    public Object getToken(TaskResult mtaskInstanceid) {
+        try {
+            // Checks are ordered: registration_id wins, then unregistered, and only when both are
+            // missing is error read.
+            Bundle bundle = (Bundle) mtaskInstanceid.getResultOrThrow(IOException.class);
+            InstanceIdClient taskListener = (InstanceIdClient) this.value;
+            if (bundle == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            StringBuilder sb;
+            String token = bundle.getString("registration_id");
+            if (token == null) {
+                token = bundle.getString("unregistered");
+                if (token == null) {
+                    String error = bundle.getString("error");
+                    // "RST" is turned into INSTANCE_ID_RESET. Any other error text becomes the
+                    // exception message unchanged.
+                    if ("RST".equals(error)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (error != null) {
+                        throw new IOException(error);
+                    }
+                    // The extra 21 is the length of "Unexpected response: ", so the builder never
+                    // grows.
+                    sb = new StringBuilder(String.valueOf(bundle).length() + 21);
+                    sb.append("Unexpected response: ");
+                    sb.append(bundle);
+                    Log.w("FirebaseInstanceId", sb.toString(), new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return token;
+        } catch (Throwable thrown) {
+            // The checked IOException leaves through sneakyThrow, so this method need not declare
+            // it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void setCallback(ConnectionResult result) {
+        YW0M5fNVwo8H9HFWSSe client = (YW0M5fNVwo8H9HFWSSe) this.value;
+        client.IcA10cBp6vBNxdzNbqeg6.lock();
+        try {
+            ((YW0M5fNVwo8H9HFWSSe) this.value).LFPJfXTqSyYTxyXmLR = result;
+            YW0M5fNVwo8H9HFWSSe.eJbntB9cMli0se((YW0M5fNVwo8H9HFWSSe) this.value);
+        } finally {
+            ((YW0M5fNVwo8H9HFWSSe) this.value).IcA10cBp6vBNxdzNbqeg6.unlock();
+        }
+
+    }
+
+    public DataHolder(YW0M5fNVwo8H9HFWSSe client, ClientConnection connection) {
+        this.type = 6;
+        this.type = 6;
+        this.value = client;
+    }
+
+    @Override
+    public String toString() {
+        // Only type 9 has a custom form. Every other type uses Object.toString.
+        switch (this.type) {
+            case 9:
+                StringBuilder sb = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR("ImmutableJSONObject{jsonObject=");
+                sb.append((JSONObject) this.value);
+                sb.append('}');
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public void deliverResult(Bundle bundle) {
+        YW0M5fNVwo8H9HFWSSe client = (YW0M5fNVwo8H9HFWSSe) this.value;
+        client.IcA10cBp6vBNxdzNbqeg6.lock();
+        try {
+            ((YW0M5fNVwo8H9HFWSSe) this.value).LFPJfXTqSyYTxyXmLR = ConnectionResult.SUCCESS;
+            YW0M5fNVwo8H9HFWSSe.eJbntB9cMli0se((YW0M5fNVwo8H9HFWSSe) this.value);
+        } finally {
+            ((YW0M5fNVwo8H9HFWSSe) this.value).IcA10cBp6vBNxdzNbqeg6.unlock();
+
+        }
+    }
+
+    public DataHolder(InstanceIdClient taskListenerImpl) {
+        this.type = 7;
+        this.value = taskListenerImpl;
+    }
+
+    public DataHolder(SandsosnovActivity context) {
+        this.type = 11;
+        StringDecryptor.decrypt(809520337749927867L);
+        this.value = context;
+    }
+
+    public static final String buildMessage(DataHolder holder, String header, String reference, Object status,
+            String section, String label, String details, String footer, ResultHolder<Entry> entryRef) {
+        Entry entry = entryRef.value;
+        StringDecryptor.decrypt(809520135886464955L);
+        StringDecryptor.decrypt(809520101526726587L);
+        StringDecryptor.decrypt(809520045692151739L);
+        String base = Checks.concat(Checks.concat(Checks.concat(Checks.concat(Checks.concat(Checks.concat(StringDecryptor.decrypt(809520002742478779L),
+                header), StringDecryptor.decrypt(809519998447511483L)),
+                StringDecryptor.decrypt(809519989857576891L)), section),
+                StringDecryptor.decrypt(809519946907903931L)), label);
+        String result = StringDecryptor.decrypt(809519912548165563L);
+        // The two entry branches exclude each other and together cover every case, so result is
+        // always replaced. A null reference selects the details and footer form; otherwise the
+        // reference itself is appended.
+        if (Checks.areEqual(entry, null)) {
+            Checks.checkNotNullValue(base, StringDecryptor.decrypt(809519908253198267L));
+            StringDecryptor.decrypt(809519869598492603L);
+            StringDecryptor.decrypt(809519813763917755L);
+            StringBuilder builder;
+            if (Checks.areEqual(reference, null)) {
+                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(base)
+                        .append(StringDecryptor.decrypt(809519770814244795L)).append(details).toString());
+                builder.append(StringDecryptor.decrypt(809519723569604539L));
+                builder.append(footer);
+            } else {
+                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(base);
+                builder.append(StringDecryptor.decrypt(809519676324964283L));
+                builder.append((Object) reference);
+            }
+            result = builder.toString();
+        }
+        if (!Checks.areEqual(entry, null)) {
+            Checks.checkNotNullValue(base, StringDecryptor.decrypt(809519629080324027L));
+            StringDecryptor.decrypt(809519590425618363L);
+            boolean noReference = Checks.areEqual(reference, null);
+            StringBuilder builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(base);
+            if (noReference) {
+                StringBuilder withPrefix = builder.append(StringDecryptor.decrypt(809519534591043515L));
+                Checks.checkNotNull(entry);
+                // Only the leading slice of the id's decimal text, up to index 7, is used. Status
+                // is added only when it is non-null and differs from all five listed values.
+                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(Checks.concat(withPrefix.append(StringSlices.slice(String.valueOf(entry.id),
+                        new IndexRange(0, 7)).toString()).toString(),
+                        status != null && !Checks.areEqual(status,
+                        StringDecryptor.decrypt(809519487346403259L))
+                        && !Checks.areEqual(status,
+                        StringDecryptor.decrypt(809519483051435963L))
+                        && !Checks.areEqual(status,
+                        StringDecryptor.decrypt(809519461576599483L))
+                        && !Checks.areEqual(status,
+                        StringDecryptor.decrypt(809519440101763003L))
+                        && !Checks.areEqual(status,
+                        StringDecryptor.decrypt(809519418626926523L))
+                        ? Checks.concat(StringDecryptor.decrypt(809519397152090043L),
+                        status) : StringDecryptor.decrypt(809519349907449787L)));
+                builder.append(StringDecryptor.decrypt(809519345612482491L));
+                builder.append(details);
+            } else {
+                builder.append(StringDecryptor.decrypt(809519298367842235L));
+                Checks.checkNotNull(entry);
+                builder.append(StringSlices.slice(String.valueOf(entry.id),
+                        new IndexRange(0, 7)).toString());
+            }
+            result = builder.toString();
+        }
+        return result;
+    }
+
+    public static String cacheFileName(String url, FileExtension extensionResult, boolean isTemp) {
+        StringBuilder sb = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR("lottie_cache_");
+        sb.append(url.replaceAll("\\W+", ""));
+        sb.append(isTemp ? ".temp" + extensionResult.extension : extensionResult.extension);
+        return sb.toString();
+    }
+
+    @Override
+    public Object getBundle() {
+        return (Bundle) this.value;
+    }
+
+    @Override
+    public boolean getBoolean2(String key, boolean defaultValue) {
+        return ((Bundle) this.value).getBoolean(key, defaultValue);
+    }
+
+    @Override
+    public PathKeyframe<PointF, PointF> getPathKeyframes() {
+        PathKeyframe<PointF, PointF> pathKeyframe;
+        // get(0) throws on an empty list. A static first keyframe selects the list form.
+        if (((Keyframe) ((List) this.value).get(0)).isStatic()) {
+            pathKeyframe = (PathKeyframe<PointF, PointF>) (PathKeyframe) new PathListKeyframe((List) this.value, 1);
+        } else {
+            pathKeyframe = new PathSimpleKeyframe((List) this.value);
+        }
+        return pathKeyframe;
+    }
+
+    @Override
+    public void putLong2(String key, Long l) {
+        ((Bundle) this.value).putLong(key, l);
+    }
+
+    public DataHolder(List list) {
+        this.type = 4;
+        this.value = list;
+    }
+
+    @Override
+    public List<Keyframe<PointF>> getKeyframes() {
+        return (List) this.value;
+    }
+
+    @Override
+    public void putString2(String key, String text) {
+        ((Bundle) this.value).putString(key, text);
+    }
+
+    @Override
+    public boolean hasSingleKeyframe() {
+        // The size check comes first, so an empty list returns false without reaching get(0).
+        return ((List) this.value).size() == 1 && ((Keyframe) ((List) this.value).get(0)).isStatic();
+    }
+
+    public File writeToCache(String url, InputStream inputStream, FileExtension extensionResult) throws IOException {
+        // Always writes under the temp name (isTemp true).
+        String cacheFileName = cacheFileName(url, extensionResult, true);
+        File cacheFile = new File(getNetworkCacheDir(), cacheFileName);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read != -1) {
+                        fileOutputStream.write(buffer, 0, read);
+                    } else {
+                        fileOutputStream.flush();
+                        return cacheFile;
+                    }
+                }
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            // The input stream is closed even when opening the output file fails.
+            inputStream.close();
+        }
+    }
+
+    public DataHolder(JSONObject jSONObject) {
+        this.type = 9;
+        this.value = jSONObject;
+    }
+
+    // Creates the backing value for the given type; type 3 holds an asynchronous main-thread Handler.
+    public DataHolder(int i) {
+        this.type = i;
+        if (i != 3) {
+            if (i != 5) {
+                if (i != 8) {
+                    if (i != 9) {
+                        this.value = new ArrayDeque();
+                        return;
+                    } else {
+                        this.value = new JSONObject();
+                        return;
+                    }
+                } else {
+                    this.value = new Bundle();
+                    return;
+                }
+            } else {
+                this.value = new ConcurrentHashMap();
+                return;
+            }
+        } else if (android.os.Build.VERSION.SDK_INT >= 28) {
+            // API 28 and later expose asynchronous handlers directly. Older levels need the
+            // three-argument constructor reached by reflection.
+            this.value = Handler.createAsync(Looper.getMainLooper());
+        } else {
+            try {
+                Looper looper2 = Looper.getMainLooper();
+                this.value = (Handler) Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{looper2, null, Boolean.TRUE});
+                return;
+            } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                // When reflection fails, this falls back to an ordinary, synchronous main-thread
+                // Handler.
+                this.value = new Handler(Looper.getMainLooper());
+                return;
+            } catch (InvocationTargetException e2) {
+                // Unwraps the constructor's own failure so the real exception reaches the caller
+                // instead of the reflection wrapper.
+                Throwable cause = e2.getCause();
+                if (cause instanceof RuntimeException) {
+                    throw ((RuntimeException) cause);
+                } else if (cause instanceof Error) {
+                    throw ((Error) cause);
+                } else {
+                    throw new RuntimeException(cause);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Integer getInt2(String key) {
+        // A missing key yields 0, not null.
+        return ((Bundle) this.value).getInt(key);
+    }
+
+    @Override
+    public String getString2(String key) {
+        return ((Bundle) this.value).getString(key);
+    }
+
+    @Override
+    public boolean containsKey2(String key) {
+        return ((Bundle) this.value).containsKey(key);
+    }
+
+    @Override
+    public Long getLong2(String key) {
+        // A missing key yields 0L, not null.
+        return ((Bundle) this.value).getLong(key);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package app.pelvimex;
+
+import common.Result;
+
+import callbacks.AttributionCallback;
+
+import com.appsflyer.AppsFlyerConversionListener;
+
+import java.util.Map;
+
+import strcrypt.StringDecryptor;
+
+public final class ConversionDataListener implements AppsFlyerConversionListener {
+    public final AttributionCallback<String, Object, Result> callback;
+
+    public ConversionDataListener(AttributionCallback<? super String, Object, Result> attributionCallback) {
+        StringDecryptor.decrypt(809512581038991291L);
+        this.callback = (AttributionCallback<String, Object, Result>) attributionCallback;
+    }
+
+    @Override
+    public void onConversionDataSuccess(Map<String, Object> map) {
+        String str = null;
+        // Absent entries are passed on as null, not as the text "null"
+        Object firstValue = map != null ? map.get(StringDecryptor.decrypt(809512559564154811L)) : null;
+        String valueOf = firstValue != null ? firstValue.toString() : null;
+        if (map != null) {
+            Object secondValue = map.get(StringDecryptor.decrypt(809512520909449147L));
+            if (secondValue != null) {
+                str = secondValue.toString();
+            }
+        }
+        this.callback.onResult(valueOf, str);
+    }
+
+    @Override
+    public void onConversionDataFail(String str) {
+        this.callback.onResult(null, null);
+    }
+
+    @Override
+    public void onAppOpenAttribution(Map<String, String> map) {
+    }
+
+    @Override
+    public void onAttributionFailure(String str) {
+    }
+}

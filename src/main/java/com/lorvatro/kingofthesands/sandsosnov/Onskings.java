@@ -1,0 +1,32 @@
+package com.lorvatro.kingofthesands.sandsosnov;
+
+import checks.Checks;
+
+import strcrypt.StringDecryptor;
+
+import android.app.Application;
+
+import com.onesignal.fqa5uNgTHLqooE;
+
+public final class Onskings extends Application {
+    public String appId;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The OneSignal fields and initialisation are set up before appId is passed on. A null
+        // appId throws rather than reaching that call.
+        appId = StringDecryptor.decrypt(809518486619023291L);
+        StringDecryptor.decrypt(809518520978761659L);
+        com.onesignal.fqa5uNgTHLqooE.eJbntB9cMli0se = 7;
+        com.onesignal.fqa5uNgTHLqooE.wyPyLm9g1APnqPgrSwPo2vq = 1;
+        // Both static fields are assigned first so this initialisation call sees them.
+        com.onesignal.fqa5uNgTHLqooE.VqDt6RWzSRzxT9LF15qQwG9u9(this);
+        String id = appId;
+        if (id == null) {
+            Checks.throwUninitialized(StringDecryptor.decrypt(809518563928434619L));
+            throw null;
+        }
+        com.onesignal.fqa5uNgTHLqooE.MHLuLm3H9sqw9gQpZkfL3(id);
+    }
+}

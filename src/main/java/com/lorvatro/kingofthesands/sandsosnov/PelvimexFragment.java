@@ -1,0 +1,126 @@
+package com.lorvatro.kingofthesands.sandsosnov;
+
+import units.Unit;
+
+import strcrypt.StringDecryptor;
+
+import functions.AttributionCallback;
+
+import coroutines.StringCipher;
+
+import dispatch.Dispatchers;
+import dispatch.LifecycleScopes;
+
+import lambdas.Lambda;
+
+import checks.Checks;
+
+import app.pelvimex.ConversionDataListener;
+import app.pelvimex.PelvimexTask;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.appsflyer.AppsFlyerLib;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PelvimexFragment extends Fragment {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The view is inflated without attaching it to the container; the fragment manager
+        // attaches the returned view.
+        Checks.checkParameterIsNotNull(inflater, StringDecryptor.decrypt(809514835896821691L));
+        return inflater.inflate(com.comut.R.layout.fragment_pelvimex, container, false);
+    }
+
+   
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.checkParameterIsNotNull(view, StringDecryptor.decrypt(809513328363300795L));
+        // Every getActivity() result is null-checked and cast to SandsosnovActivity. Hosting this
+        // fragment in any other activity throws ClassCastException.
+        FragmentActivity actId = getActivity();
+        if (actId != null) {
+            SandsosnovActivity act = (SandsosnovActivity) actId;
+            SharedPreferences preferences = act.getSharedPreferences(StringDecryptor.decrypt(809513354133104571L), Context.MODE_PRIVATE);
+            Checks.checkExpressionValueIsNotNull(preferences, StringDecryptor.decrypt(809513306888464315L));
+            // The stored mode picks the path. If it equals the check value, attribution is
+            // started. Any other value, including the default when the key is unset, goes to
+            // VebkingActivity as an extra.
+            String attMode = preferences.getString(StringDecryptor.decrypt(809513272528725947L), StringDecryptor.decrypt(809513242463954875L));
+            String attModeCheck = StringDecryptor.decrypt(809513195219314619L);
+            if (Checks.areEqual(attMode, attModeCheck)) {
+                AppsFlyerLib afLib = AppsFlyerLib.getInstance();
+                String afKey = StringDecryptor.decrypt(809513147974674363L);
+
+                // Receives the conversion data and hands it to a background task
+                final class ConversionCallback extends Lambda implements AttributionCallback {
+                    @Override
+                    public Object invoke(Object source, Object data) {
+                        String sdlSrc = (String) source;
+                        StringCipher.launch(LifecycleScopes.GLOBAL, Dispatchers.BACKGROUND, 0,
+                                new PelvimexTask(PelvimexFragment.this, sdlSrc, data, null), 2, null);
+                        return Unit.INSTANCE;
+                    }
+
+                    public ConversionCallback() {
+                        super(2);
+                    }
+                }
+
+                final Lambda clCallback = new ConversionCallback();
+
+                ConversionDataListener clListener =
+                        new ConversionDataListener((AttributionCallback) clCallback);
+
+                FragmentActivity actId2 = getActivity();
+                if (actId2 != null) {
+                    SandsosnovActivity act2 = (SandsosnovActivity)actId2;
+                    // init registers the listener, so it must run before start for conversion data
+                    // to reach the callback.
+                    afLib.init(afKey, clListener, act2);
+                    AppsFlyerLib afLib2 = AppsFlyerLib.getInstance();
+                    FragmentActivity actId3 = getActivity();
+                    if (actId3 != null) {
+                        SandsosnovActivity act3 = (SandsosnovActivity)actId3;
+                        afLib2.start(act3);
+                    } else {
+                        throw new NullPointerException(StringDecryptor.decrypt(809514170176890811L));
+                    }
+
+                } else {
+                    throw new NullPointerException(StringDecryptor.decrypt(809513049190426555L));
+                }
+            } else {
+                Intent vebkingintent = new Intent(getContext(), VebkingActivity.class);
+                vebkingintent.putExtra(StringDecryptor.decrypt(809512641168533435L), attMode);
+                startActivity(vebkingintent);
+            }
+        } else {
+            throw new NullPointerException(StringDecryptor.decrypt(809513762154997691L));
+        }
+    }
+
+
+    /**
+     * Throws JSONException when source is not valid JSON object text.
+     */
+    public final JSONObject parseJson(String source) throws JSONException {
+        String apostDec = StringDecryptor.decrypt(809514797242116027L);
+        JSONObject apostJSON = new JSONObject(source);
+        return apostJSON;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvatro.kingofthesands.sandsosnov;
+
+import android.os.Bundle;
+
+import compat.CompatActivity;
+
+import com.comut.R;
+
+/**
+ * PelvimexFragment casts its host activity to this class, so it must be hosted here.
+ */
+public final class SandsosnovActivity extends CompatActivity {
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sandsosnov);
+    }
+	
+}
