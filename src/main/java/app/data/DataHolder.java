@@ -33,13 +33,13 @@ import connection.ConnectionResult;
 
 import iid.InstanceIdClient;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 import keyframe.Keyframe;
 
-import model.Entry;
+import applinks.AppLinkInfo;
 
-import ranges.IndexRange;
+import ranges.Range;
 
 import text.StringSlices;
 
@@ -221,9 +221,9 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         this.value = context;
     }
 
-    public static final String buildMessage(DataHolder holder, String header, String reference, Object status,
-            String section, String label, String details, String footer, ResultHolder<Entry> entryRef) {
-        Entry entry = entryRef.value;
+    public static final String composeMessage(DataHolder holder, String header, String reference, Object status,
+            String section, String label, String details, String footer, ResultHolder<AppLinkInfo> entryRef) {
+        AppLinkInfo entry = entryRef.value;
         StringDecryptor.decrypt(809520135886464955L);
         StringDecryptor.decrypt(809520101526726587L);
         StringDecryptor.decrypt(809520045692151739L);
@@ -260,10 +260,10 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
             if (noReference) {
                 StringBuilder withPrefix = builder.append(StringDecryptor.decrypt(809519534591043515L));
                 Checks.checkNotNull(entry);
-                // Only the leading slice of the id's decimal text, up to index 7, is used. Status
+                // Only the leading slice of the link's uri text, up to index 7, is used. Status
                 // is added only when it is non-null and differs from all five listed values.
-                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(Checks.concat(withPrefix.append(StringSlices.slice(String.valueOf(entry.id),
-                        new IndexRange(0, 7)).toString()).toString(),
+                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(Checks.concat(withPrefix.append(StringSlices.slice(String.valueOf(entry.uri),
+                        new Range(0, 7)).toString()).toString(),
                         status != null && !Checks.areEqual(status,
                         StringDecryptor.decrypt(809519487346403259L))
                         && !Checks.areEqual(status,
@@ -281,8 +281,8 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
             } else {
                 builder.append(StringDecryptor.decrypt(809519298367842235L));
                 Checks.checkNotNull(entry);
-                builder.append(StringSlices.slice(String.valueOf(entry.id),
-                        new IndexRange(0, 7)).toString());
+                builder.append(StringSlices.slice(String.valueOf(entry.uri),
+                        new Range(0, 7)).toString());
             }
             result = builder.toString();
         }

@@ -1,8 +1,8 @@
 package app.pelvimex;
 
-import common.Result;
+import results.VoidResult;
 
-import callbacks.AttributionCallback;
+import functions.AttributionCallback;
 
 import com.appsflyer.AppsFlyerConversionListener;
 
@@ -11,11 +11,11 @@ import java.util.Map;
 import strcrypt.StringDecryptor;
 
 public final class ConversionDataListener implements AppsFlyerConversionListener {
-    public final AttributionCallback<String, Object, Result> callback;
+    public final AttributionCallback<String, Object, VoidResult> callback;
 
-    public ConversionDataListener(AttributionCallback<? super String, Object, Result> attributionCallback) {
+    public ConversionDataListener(AttributionCallback<? super String, Object, VoidResult> attributionCallback) {
         StringDecryptor.decrypt(809512581038991291L);
-        this.callback = (AttributionCallback<String, Object, Result>) attributionCallback;
+        this.callback = (AttributionCallback<String, Object, VoidResult>) attributionCallback;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class ConversionDataListener implements AppsFlyerConversionListener
                 str = secondValue.toString();
             }
         }
-        this.callback.onResult(valueOf, str);
+        this.callback.invoke(valueOf, str);
     }
 
     @Override
     public void onConversionDataFail(String str) {
-        this.callback.onResult(null, null);
+        this.callback.invoke(null, null);
     }
 
     @Override

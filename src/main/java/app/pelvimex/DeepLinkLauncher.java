@@ -2,7 +2,7 @@ package app.pelvimex;
 
 import text.StringUtils;
 
-import refs.ResultHolder;
+import holder.ResultHolder;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,8 +20,6 @@ import com.lorvatro.kingofthesands.sandsosnov.SandsosnovActivity;
 import com.lorvatro.kingofthesands.sandsosnov.VebkingActivity;
 
 import logging.Logger;
-
-import validation.NullCheck;
 
 import strcrypt.StringDecryptor;
 
@@ -63,12 +61,12 @@ public final class DeepLinkLauncher implements AppLinkInfo.AppLinkCallback {
         Validator.checkNotNull(str5, str7);
         String str8 = StringDecryptor.decrypt(809519122274183099L);
         Validator.checkNotNull(str6, str8);
-        SandsosnovActivity sandsosnovActivity = (SandsosnovActivity) dataHolder.activity;
+        SandsosnovActivity sandsosnovActivity = (SandsosnovActivity) dataHolder.value;
         final int i = AppLinkInfo.flags;
         AppLinkInfo appLinkData2 = null;
         if (!Logger.isLoggable(AppLinkInfo.class)) {
             try {
-                NullCheck.checkNotNull(sandsosnovActivity, "activity");
+                Validator.checkNotNull(sandsosnovActivity, "activity");
                 Intent intent = sandsosnovActivity.getIntent();
                 if (intent != null) {
                     appLinkData2 = AppLinkInfo.fromIntent(intent);
@@ -91,7 +89,7 @@ public final class DeepLinkLauncher implements AppLinkInfo.AppLinkCallback {
             }
         }
         ResultHolder resultHolder = new ResultHolder<>();
-        SharedPreferences sharedPreferences = ((SandsosnovActivity) dataHolder.activity).getSharedPreferences(StringDecryptor.decrypt(809520294800254907L), 0);
+        SharedPreferences sharedPreferences = ((SandsosnovActivity) dataHolder.value).getSharedPreferences(StringDecryptor.decrypt(809520294800254907L), 0);
         Validator.checkValueNotNull(sharedPreferences, StringDecryptor.decrypt(809519075029542843L));
         if (resultHolder.value == null) {
             if (appLinkData == null) {
@@ -132,10 +130,10 @@ public final class DeepLinkLauncher implements AppLinkInfo.AppLinkCallback {
             System.out.println((Object) composeMessage2);
             fqa5uNgTHLqooE.EXLlA228CkQQzpxOj1LEtZwL8(decrypt, StringUtils.substringBefore(StringUtils.substringAfter(composeMessage2, StringDecryptor.decrypt(809518228920985531L), (String) null, 2), StringDecryptor.decrypt(809518203151181755L), (String) null, 2));
         }
-        Intent intent2 = new Intent((SandsosnovActivity) dataHolder.activity, VebkingActivity.class);
+        Intent intent2 = new Intent((SandsosnovActivity) dataHolder.value, VebkingActivity.class);
         intent2.putExtra(StringDecryptor.decrypt(809518593993205691L), DataHolder.composeMessage(dataHolder, str, str2, obj, str3, str4, str5, str6, resultHolder));
         try {
-            ((SandsosnovActivity) dataHolder.activity).startActivity(intent2);
+            ((SandsosnovActivity) dataHolder.value).startActivity(intent2);
         } catch (Throwable unused) {
         }
     }

@@ -1,11 +1,20 @@
 package sands.ui;
 
-import Holders.ResultHolder;
+import holder.ResultHolder;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import com.lorvatro.kingofthesands.SecondsandsActivity;
+
+import checks.Validator;
+
+import random.Sequence;
+import ranges.Range;
+
+import strcrypt.StringDecryptor;
+
+import util.LongMixer;
 
 import java.util.List;
 
@@ -40,12 +49,12 @@ public final class SandClickListener implements View.OnClickListener {
                 int index = SecondsandsActivity.DEFAULT_INDEX;
                 // All six references are checked before any list is written, so a failing check
                 // leaves values and labels unchanged.
-                Checks.Validator.check(values, StringResolver.StringDecryptor.decrypt(809509836554889147L));
-                Checks.Validator.check(activity, StringResolver.StringDecryptor.decrypt(809509806490118075L));
-                Checks.Validator.check(labels, StringResolver.StringDecryptor.decrypt(809509776425347003L));
-                Checks.Validator.check(images, StringResolver.StringDecryptor.decrypt(809509746360575931L));
-                Checks.Validator.check(resIds, StringResolver.StringDecryptor.decrypt(809509712000837563L));
-                Checks.Validator.check(states, StringResolver.StringDecryptor.decrypt(809509673346131899L));
+                Validator.check(values, StringDecryptor.decrypt(809509836554889147L));
+                Validator.check(activity, StringDecryptor.decrypt(809509806490118075L));
+                Validator.check(labels, StringDecryptor.decrypt(809509776425347003L));
+                Validator.check(images, StringDecryptor.decrypt(809509746360575931L));
+                Validator.check(resIds, StringDecryptor.decrypt(809509712000837563L));
+                Validator.check(states, StringDecryptor.decrypt(809509673346131899L));
                 ((List) values.value).set(1, activity.randomIndex());
                 ((List) labels.value).set(1, String.valueOf(((Number) ((List) values.value).get(1)).intValue()));
                 // The label was built from the value read back out of values, so slot 1 of both
@@ -54,11 +63,11 @@ public final class SandClickListener implements View.OnClickListener {
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(Mixers.LongMixer.mix(new Ranges.Range(0, 3), Offsets.Slot.index))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(1)).intValue())).intValue());
-                // The ImageView just updated is chosen by Mixers.LongMixer.mix over Range(0, 3)
-                // with Offsets.Slot.index, not by step. The images list needs an entry at whatever
+                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(1)).intValue())).intValue());
+                // The ImageView just updated is chosen by LongMixer.mix over Range(0, 3)
+                // with Sequence.Default, not by step. The images list needs an entry at whatever
                 // index that yields.
-                SecondsandsActivity.updateLabels(labels, states, activity);
+                SecondsandsActivity.revealIfMatched(labels, states, activity);
                 break;
             }
             // Same flow as step 0, writing slot 2.
@@ -70,19 +79,19 @@ public final class SandClickListener implements View.OnClickListener {
                 List resIds = this.resIds;
                 List states = this.states;
                 int index = SecondsandsActivity.DEFAULT_INDEX;
-                Checks.Validator.check(values, StringResolver.StringDecryptor.decrypt(809509643281360827L));
-                Checks.Validator.check(activity, StringResolver.StringDecryptor.decrypt(809509613216589755L));
-                Checks.Validator.check(labels, StringResolver.StringDecryptor.decrypt(809509583151818683L));
-                Checks.Validator.check(images, StringResolver.StringDecryptor.decrypt(809509553087047611L));
-                Checks.Validator.check(resIds, StringResolver.StringDecryptor.decrypt(809509518727309243L));
-                Checks.Validator.check(states, StringResolver.StringDecryptor.decrypt(809509480072603579L));
+                Validator.check(values, StringDecryptor.decrypt(809509643281360827L));
+                Validator.check(activity, StringDecryptor.decrypt(809509613216589755L));
+                Validator.check(labels, StringDecryptor.decrypt(809509583151818683L));
+                Validator.check(images, StringDecryptor.decrypt(809509553087047611L));
+                Validator.check(resIds, StringDecryptor.decrypt(809509518727309243L));
+                Validator.check(states, StringDecryptor.decrypt(809509480072603579L));
                 ((List) values.value).set(2, activity.randomIndex());
                 ((List) labels.value).set(2, String.valueOf(((Number) ((List) values.value).get(2)).intValue()));
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(Mixers.LongMixer.mix(new Ranges.Range(0, 3), Offsets.Slot.index))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(2)).intValue())).intValue());
-                SecondsandsActivity.updateLabels(labels, states, activity);
+                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(2)).intValue())).intValue());
+                SecondsandsActivity.revealIfMatched(labels, states, activity);
                 break;
             }
             // Same flow as step 0, writing slot 3.
@@ -94,19 +103,19 @@ public final class SandClickListener implements View.OnClickListener {
                 List resIds = this.resIds;
                 List states = this.states;
                 int index = SecondsandsActivity.DEFAULT_INDEX;
-                Checks.Validator.check(values, StringResolver.StringDecryptor.decrypt(809509450007832507L));
-                Checks.Validator.check(activity, StringResolver.StringDecryptor.decrypt(809509419943061435L));
-                Checks.Validator.check(labels, StringResolver.StringDecryptor.decrypt(809509389878290363L));
-                Checks.Validator.check(images, StringResolver.StringDecryptor.decrypt(809509359813519291L));
-                Checks.Validator.check(resIds, StringResolver.StringDecryptor.decrypt(809509325453780923L));
-                Checks.Validator.check(states, StringResolver.StringDecryptor.decrypt(809509286799075259L));
+                Validator.check(values, StringDecryptor.decrypt(809509450007832507L));
+                Validator.check(activity, StringDecryptor.decrypt(809509419943061435L));
+                Validator.check(labels, StringDecryptor.decrypt(809509389878290363L));
+                Validator.check(images, StringDecryptor.decrypt(809509359813519291L));
+                Validator.check(resIds, StringDecryptor.decrypt(809509325453780923L));
+                Validator.check(states, StringDecryptor.decrypt(809509286799075259L));
                 ((List) values.value).set(3, activity.randomIndex());
                 ((List) labels.value).set(3, String.valueOf(((Number) ((List) values.value).get(3)).intValue()));
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(Mixers.LongMixer.mix(new Ranges.Range(0, 3), Offsets.Slot.index))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(3)).intValue())).intValue());
-                SecondsandsActivity.updateLabels(labels, states, activity);
+                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(3)).intValue())).intValue());
+                SecondsandsActivity.revealIfMatched(labels, states, activity);
                 break;
             }
             // Same flow as step 0, writing slot 4.
@@ -118,21 +127,21 @@ public final class SandClickListener implements View.OnClickListener {
                 List resIds = this.resIds;
                 List states = this.states;
                 int index = SecondsandsActivity.DEFAULT_INDEX;
-                Checks.Validator.check(values, StringResolver.StringDecryptor.decrypt(809509256734304187L));
-                Checks.Validator.check(activity, StringResolver.StringDecryptor.decrypt(809509226669533115L));
-                Checks.Validator.check(labels, StringResolver.StringDecryptor.decrypt(809509196604762043L));
-                Checks.Validator.check(images, StringResolver.StringDecryptor.decrypt(809509166539990971L));
-                Checks.Validator.check(resIds, StringResolver.StringDecryptor.decrypt(809509132180252603L));
-                Checks.Validator.check(states, StringResolver.StringDecryptor.decrypt(809509093525546939L));
+                Validator.check(values, StringDecryptor.decrypt(809509256734304187L));
+                Validator.check(activity, StringDecryptor.decrypt(809509226669533115L));
+                Validator.check(labels, StringDecryptor.decrypt(809509196604762043L));
+                Validator.check(images, StringDecryptor.decrypt(809509166539990971L));
+                Validator.check(resIds, StringDecryptor.decrypt(809509132180252603L));
+                Validator.check(states, StringDecryptor.decrypt(809509093525546939L));
                 ((List) values.value).set(4, activity.randomIndex());
                 ((List) labels.value).set(4, String.valueOf(((Number) ((List) values.value).get(4)).intValue()));
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(Mixers.LongMixer.mix(new Ranges.Range(0, 3), Offsets.Slot.index))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(4)).intValue())).intValue());
-                // updateLabels runs only after both the value and the label are written, so it
+                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(4)).intValue())).intValue());
+                // revealIfMatched runs only after both the value and the label are written, so it
                 // sees this slot's new label.
-                SecondsandsActivity.updateLabels(labels, states, activity);
+                SecondsandsActivity.revealIfMatched(labels, states, activity);
                 break;
             }
             // Any step outside 0 to 3 lands here and writes slot 0.
@@ -144,17 +153,17 @@ public final class SandClickListener implements View.OnClickListener {
                 List resIds = this.resIds;
                 List states = this.states;
                 int index = SecondsandsActivity.DEFAULT_INDEX;
-                Checks.Validator.check(values, StringResolver.StringDecryptor.decrypt(809509063460775867L));
-                Checks.Validator.check(activity, StringResolver.StringDecryptor.decrypt(809509033396004795L));
-                Checks.Validator.check(labels, StringResolver.StringDecryptor.decrypt(809509003331233723L));
-                Checks.Validator.check(images, StringResolver.StringDecryptor.decrypt(809508973266462651L));
-                Checks.Validator.check(resIds, StringResolver.StringDecryptor.decrypt(809508938906724283L));
-                Checks.Validator.check(states, StringResolver.StringDecryptor.decrypt(809508900252018619L));
+                Validator.check(values, StringDecryptor.decrypt(809509063460775867L));
+                Validator.check(activity, StringDecryptor.decrypt(809509033396004795L));
+                Validator.check(labels, StringDecryptor.decrypt(809509003331233723L));
+                Validator.check(images, StringDecryptor.decrypt(809508973266462651L));
+                Validator.check(resIds, StringDecryptor.decrypt(809508938906724283L));
+                Validator.check(states, StringDecryptor.decrypt(809508900252018619L));
                 ((List) values.value).set(0, activity.randomIndex());
                 ((List) labels.value).set(0, String.valueOf(((Number) ((List) values.value).get(0)).intValue()));
-                ((ImageView) images.get(Mixers.LongMixer.mix(new Ranges.Range(0, 3), Offsets.Slot.index))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(0)).intValue())).intValue());
-                SecondsandsActivity.updateLabels(labels, states, activity);
-                // Unlike the other cases, printing comes after updateLabels, so the output
+                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(0)).intValue())).intValue());
+                SecondsandsActivity.revealIfMatched(labels, states, activity);
+                // Unlike the other cases, printing comes after revealIfMatched, so the output
                 // includes anything it changed in labels.
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);

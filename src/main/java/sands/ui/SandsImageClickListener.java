@@ -46,7 +46,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
             case 0:
                 {
                     // In modes 0-4 the imageViews field is read as Numbers (resource ids) indexed
-                    // by the rolled value, and imageResources is the list passed to updateResults.
+                    // by the rolled value, and imageResources is the list passed to revealIfMatched.
                     ResultHolder indexHolder = this.indexHolder;
                     SandsActivity activity = (SandsActivity) this.activity;
                     ResultHolder textHolder = this.textHolder;
@@ -63,7 +63,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ((ImageView) activity.findViewById(R.id.k2))
                             .setImageResource(((Number) imageViews.get(((Number) ((List) indexHolder.value)
                             .get(1)).intValue())).intValue());
-                    SandsActivity.updateResults(textHolder, list, activity);
+                    SandsActivity.revealIfMatched(textHolder, list, activity);
                     return;
                 }
             case 1:
@@ -82,7 +82,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ((ImageView) activity.findViewById(R.id.k3))
                             .setImageResource(((Number) imageViews.get(((Number) ((List) indexHolder.value)
                             .get(2)).intValue())).intValue());
-                    SandsActivity.updateResults(textHolder, list, activity);
+                    SandsActivity.revealIfMatched(textHolder, list, activity);
                     return;
                 }
             case 2:
@@ -101,7 +101,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ((ImageView) activity.findViewById(R.id.k4))
                             .setImageResource(((Number) imageViews.get(((Number) ((List) indexHolder.value)
                             .get(3)).intValue())).intValue());
-                    SandsActivity.updateResults(textHolder, list, activity);
+                    SandsActivity.revealIfMatched(textHolder, list, activity);
                     return;
                 }
             case 3:
@@ -120,7 +120,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ((ImageView) activity.findViewById(R.id.k5))
                             .setImageResource(((Number) imageViews.get(((Number) ((List) indexHolder.value)
                             .get(4)).intValue())).intValue());
-                    SandsActivity.updateResults(textHolder, list, activity);
+                    SandsActivity.revealIfMatched(textHolder, list, activity);
                     return;
                 }
             // Mode 4 handles position 0 and view k1, which is the first slot even though it has
@@ -139,9 +139,9 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ((ImageView) activity.findViewById(R.id.k1))
                             .setImageResource(((Number) imageViews.get(((Number) ((List) indexHolder.value)
                             .get(0)).intValue())).intValue());
-                    // Here the text list is printed after updateResults, whereas modes 0-3 print
+                    // Here the text list is printed after revealIfMatched, whereas modes 0-3 print
                     // it before.
-                    SandsActivity.updateResults(textHolder, list, activity);
+                    SandsActivity.revealIfMatched(textHolder, list, activity);
                     Object texts = textHolder.value;
                     System.out.println(texts);
                     return;
@@ -173,7 +173,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     }
                     // In modes 5 and 6 the roles of the lists are reversed from modes 0-4. Entries
                     // of imageViews are cast to ImageView, resource ids come from imageResources,
-                    // and imageViews is what reaches updateResults.
+                    // and imageViews is what reaches revealIfMatched.
                     int last = imageViews.size() - 1;
                     if (last >= 0) {
                         while (true) {
@@ -187,9 +187,9 @@ public final class SandsImageClickListener implements View.OnClickListener {
                             ((ImageView) imageViews.get(index))
                                     .setImageResource(((Number) list.get(((Number) ((List) indexHolder.value)
                                     .get(index)).intValue())).intValue());
-                            // updateResults runs once per slot, so it sees partly rerolled state
+                            // revealIfMatched runs once per slot, so it sees partly rerolled state
                             // for every slot before the last.
-                            SandsActivity.updateResults(textHolder, imageViews, activity);
+                            SandsActivity.revealIfMatched(textHolder, imageViews, activity);
                             if (next > last) {
                                 return;
                             }
@@ -199,7 +199,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     return;
                 }
             // This branch repeats mode 5 for SecondsandsActivity, using that class's
-            // updateResults.
+            // revealIfMatched.
             default:
                 {
                     SecondsandsActivity activity = (SecondsandsActivity) this.activity;
@@ -235,7 +235,7 @@ public final class SandsImageClickListener implements View.OnClickListener {
                             ((ImageView) imageViews.get(index))
                                     .setImageResource(((Number) list.get(((Number) ((List) indexHolder.value)
                                     .get(index)).intValue())).intValue());
-                            SecondsandsActivity.updateResults(textHolder, imageViews, activity);
+                            SecondsandsActivity.revealIfMatched(textHolder, imageViews, activity);
                             if (next > last) {
                                 return;
                             }

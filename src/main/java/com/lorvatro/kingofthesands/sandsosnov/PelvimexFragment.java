@@ -1,6 +1,6 @@
 package com.lorvatro.kingofthesands.sandsosnov;
 
-import units.Unit;
+import results.VoidResult;
 
 import strcrypt.StringDecryptor;
 
@@ -8,8 +8,8 @@ import functions.AttributionCallback;
 
 import coroutines.StringCipher;
 
-import dispatch.Dispatchers;
-import dispatch.LifecycleScopes;
+import execution.ExecutionContexts;
+import execution.GlobalTaskScope;
 
 import lambdas.Lambda;
 
@@ -71,9 +71,9 @@ public final class PelvimexFragment extends Fragment {
                     @Override
                     public Object invoke(Object source, Object data) {
                         String sdlSrc = (String) source;
-                        StringCipher.launch(LifecycleScopes.GLOBAL, Dispatchers.BACKGROUND, 0,
+                        StringCipher.launch(GlobalTaskScope.INSTANCE, ExecutionContexts.DEFAULT, 0,
                                 new PelvimexTask(PelvimexFragment.this, sdlSrc, data, null), 2, null);
-                        return Unit.INSTANCE;
+                        return VoidResult.INSTANCE;
                     }
 
                     public ConversionCallback() {

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Where the network cache's folder comes from.
+ */
+public interface CacheProvider {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A connection that a Play services caller hands in with its client.
+ */
+public interface ClientConnection {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The push service's preferences, handed in by its caller.
+ */
+public interface PreferencesWrapper {
+}
