@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Process;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -44,6 +45,7 @@ public class VebkingActivityTest {
         assertEquals("https://example.test/page", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(web.getSettings().getDomStorageEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertTrue(CookieManager.getInstance().acceptCookie());
         assertEquals(StringDecryptor.decrypt(809509999763646395L), shadowOf(webView(open(null).get())).getLastLoadedUrl());
     }
