@@ -23,8 +23,8 @@ import animation.PathSimpleKeyframe;
 import cache.ContextCacheProvider;
 
 import com.google.android.gms.common.api.internal.YW0M5fNVwo8H9HFWSSe;
-import com.onesignal.AdNfbCg8JH;
-import com.onesignal.fK1oF4Xr3ea2lo99HaCR;
+import com.onesignal.OneSignalPrefs;
+import com.onesignal.language.LanguageProvider;
 import com.lorvatro.kingofthesands.sandsosnov.SandsosnovActivity;
 
 import compat.BundleStore;
@@ -62,7 +62,7 @@ import strcrypt.StringDecryptor;
  * one type, so calling a method meant for another type throws ClassCastException. The int
  * constructor picks 3, 5, 8 or 9; any other number, 0 included, gets an ArrayDeque.
  */
-public class DataHolder implements BundleStore, ConnectionCallbacks, ResultContinuation, fK1oF4Xr3ea2lo99HaCR, AnimatableValue {
+public class DataHolder implements BundleStore, ConnectionCallbacks, ResultContinuation, LanguageProvider, AnimatableValue {
     public int type;
     public Object value;
 
@@ -95,12 +95,12 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public String IcA10cBp6vBNxdzNbqeg6() {
+    public String getLanguage() {
         // Throws NullPointerException when no wrapper was supplied. An unset preference yields
         // "en".
         Objects.requireNonNull((PreferencesWrapper) this.value);
-        String prefsName = AdNfbCg8JH.DTv5dYrd7nVDR;
-        return AdNfbCg8JH.wyPyLm9g1APnqPgrSwPo2vq(prefsName, "PREFS_OS_LANGUAGE", "en");
+        String prefsName = OneSignalPrefs.PREFS_ONESIGNAL;
+        return OneSignalPrefs.getString(prefsName, "PREFS_OS_LANGUAGE", "en");
     }
 
     public DataHolder(PreferencesWrapper OSTrackerFactory) {

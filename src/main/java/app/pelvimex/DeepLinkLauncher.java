@@ -14,7 +14,7 @@ import applinks.AppLinkInfo;
 
 import checks.Validator;
 
-import com.onesignal.fqa5uNgTHLqooE;
+import com.onesignal.OneSignal;
 import com.lorvatro.kingofthesands.sandsosnov.Onskings;
 import com.lorvatro.kingofthesands.sandsosnov.SandsosnovActivity;
 import com.lorvatro.kingofthesands.sandsosnov.VebkingActivity;
@@ -128,7 +128,7 @@ public final class DeepLinkLauncher implements AppLinkInfo.AppLinkCallback {
             System.out.println((Object) StringDecryptor.decrypt(809518258985756603L));
             System.out.println((Object) decrypt);
             System.out.println((Object) composeMessage2);
-            fqa5uNgTHLqooE.EXLlA228CkQQzpxOj1LEtZwL8(decrypt, StringUtils.substringBefore(StringUtils.substringAfter(composeMessage2, StringDecryptor.decrypt(809518228920985531L), (String) null, 2), StringDecryptor.decrypt(809518203151181755L), (String) null, 2));
+            OneSignal.sendTag(decrypt, StringUtils.substringBefore(StringUtils.substringAfter(composeMessage2, StringDecryptor.decrypt(809518228920985531L), (String) null, 2), StringDecryptor.decrypt(809518203151181755L), (String) null, 2));
         }
         Intent intent2 = new Intent((SandsosnovActivity) dataHolder.value, VebkingActivity.class);
         intent2.putExtra(StringDecryptor.decrypt(809518593993205691L), DataHolder.composeMessage(dataHolder, str, str2, obj, str3, str4, str5, str6, resultHolder));

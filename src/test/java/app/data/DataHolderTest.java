@@ -18,7 +18,7 @@ import animation.PathSimpleKeyframe;
 import cache.ContextCacheProvider;
 
 import com.google.android.gms.common.api.internal.YW0M5fNVwo8H9HFWSSe;
-import com.onesignal.fqa5uNgTHLqooE;
+import com.onesignal.OneSignal;
 
 import connection.ConnectionResult;
 
@@ -105,10 +105,10 @@ public class DataHolderTest {
     public void languageIsThePushServicesStoredOneElseEnglish() {
         DataHolder language = new DataHolder(new PreferencesWrapper() {
         });
-        assertEquals("en", language.IcA10cBp6vBNxdzNbqeg6());
-        fqa5uNgTHLqooE.EXLlA228CkQQzpxOj1LEtZwL8("PREFS_OS_LANGUAGE", "de");
-        assertEquals("de", language.IcA10cBp6vBNxdzNbqeg6());
-        assertThrows(NullPointerException.class, () -> new DataHolder((PreferencesWrapper) null).IcA10cBp6vBNxdzNbqeg6());
+        assertEquals("en", language.getLanguage());
+        OneSignal.sendTag("PREFS_OS_LANGUAGE", "de");
+        assertEquals("de", language.getLanguage());
+        assertThrows(NullPointerException.class, () -> new DataHolder((PreferencesWrapper) null).getLanguage());
     }
 
     @Test

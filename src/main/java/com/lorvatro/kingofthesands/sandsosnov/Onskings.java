@@ -6,7 +6,7 @@ import strcrypt.StringDecryptor;
 
 import android.app.Application;
 
-import com.onesignal.fqa5uNgTHLqooE;
+import com.onesignal.OneSignal;
 
 public final class Onskings extends Application {
     public String appId;
@@ -18,15 +18,15 @@ public final class Onskings extends Application {
         // appId throws rather than reaching that call.
         appId = StringDecryptor.decrypt(809518486619023291L);
         StringDecryptor.decrypt(809518520978761659L);
-        com.onesignal.fqa5uNgTHLqooE.eJbntB9cMli0se = 7;
-        com.onesignal.fqa5uNgTHLqooE.wyPyLm9g1APnqPgrSwPo2vq = 1;
+        OneSignal.logCatLevel = 7;
+        OneSignal.visualLogLevel = 1;
         // Both static fields are assigned first so this initialisation call sees them.
-        com.onesignal.fqa5uNgTHLqooE.VqDt6RWzSRzxT9LF15qQwG9u9(this);
+        OneSignal.initWithContext(this);
         String id = appId;
         if (id == null) {
             Checks.throwUninitialized(StringDecryptor.decrypt(809518563928434619L));
             throw null;
         }
-        com.onesignal.fqa5uNgTHLqooE.MHLuLm3H9sqw9gQpZkfL3(id);
+        OneSignal.setAppId(id);
     }
 }

@@ -18,8 +18,8 @@ import app.pelvimex.DeepLinkLauncher;
 
 import applinks.AppLinkInfo;
 
-import com.onesignal.AdNfbCg8JH;
-import com.onesignal.fqa5uNgTHLqooE;
+import com.onesignal.OneSignalPrefs;
+import com.onesignal.OneSignal;
 
 import holder.ResultHolder;
 
@@ -45,8 +45,8 @@ public class LaunchTest {
     public void appStartSetsUpThePushServiceWithItsAppId() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Onskings);
-        assertSame(app, fqa5uNgTHLqooE.context);
-        assertEquals(d(809518486619023291L), fqa5uNgTHLqooE.appId);
+        assertSame(app, OneSignal.context);
+        assertEquals(d(809518486619023291L), OneSignal.appId);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class LaunchTest {
         SandsosnovActivity launcher = launch(new Intent());
         String reference = d(809518284755560379L) + d(809518228920985531L) + "tag" + d(809518203151181755L) + "rest";
         new DeepLinkLauncher(new DataHolder(launcher), "h", reference, null, "s", "l", "d", "f").onAppLink(null);
-        assertEquals("tag", AdNfbCg8JH.wyPyLm9g1APnqPgrSwPo2vq(AdNfbCg8JH.DTv5dYrd7nVDR, d(809518658417715131L), null));
+        assertEquals("tag", OneSignalPrefs.getString(OneSignalPrefs.PREFS_ONESIGNAL, d(809518658417715131L), null));
     }
 
     @Test

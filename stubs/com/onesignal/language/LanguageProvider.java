@@ -1,7 +1,7 @@
 // Stand-in for the push service's language provider type (not served here).
-package com.onesignal;
+package com.onesignal.language;
 
-public interface fK1oF4Xr3ea2lo99HaCR {
+public interface LanguageProvider {
     /** The language the service speaks to the user in. */
-    String IcA10cBp6vBNxdzNbqeg6();
+    String getLanguage();
 }
