@@ -6,17 +6,17 @@ package compat;
 public interface BundleStore {
     Object getBundle();
 
-    boolean getBoolean2(String key, boolean defaultValue);
+    boolean getBoolean(String key, boolean defaultValue);
 
-    void putLong2(String key, Long value);
+    void putLong(String key, Long value);
 
-    void putString2(String key, String value);
+    void putString(String key, String value);
 
-    Integer getInt2(String key);
+    Integer getInt(String key);
 
-    String getString2(String key);
+    String getString(String key);
 
-    boolean containsKey2(String key);
+    boolean containsKey(String key);
 
-    Long getLong2(String key);
+    Long getLong(String key);
 }

@@ -8,9 +8,9 @@ import connection.ConnectionResult;
  * What a connection to Play services reports back.
  */
 public interface ConnectionCallbacks {
-    void dispatchCompletion(int code, boolean flag);
+    void onConnectionSuspended(int cause, boolean flag);
 
-    void setCallback(ConnectionResult result);
+    void onConnectionFailed(ConnectionResult result);
 
-    void deliverResult(Bundle bundle);
+    void onConnected(Bundle bundle);
 }

@@ -22,7 +22,7 @@ import animation.PathSimpleKeyframe;
 
 import cache.ContextCacheProvider;
 
-import com.google.android.gms.common.api.internal.YW0M5fNVwo8H9HFWSSe;
+import com.google.android.gms.common.api.internal.CompositeApiClient;
 import com.onesignal.OneSignalPrefs;
 import com.onesignal.language.LanguageProvider;
 import com.lorvatro.kingofthesands.sandsosnov.SandsosnovActivity;
@@ -72,25 +72,25 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public void dispatchCompletion(int code, boolean flag) {
+    public void onConnectionSuspended(int cause, boolean flag) {
         // The flag makes calls alternate. A call that finds it clear sets it and forwards only the
-        // code. The next call clears it, forwards code and flag, and drops both stored results.
+        // cause. The next call clears it, forwards cause and flag, and drops both stored results.
         // The finally releases the lock even on the early return.
-        YW0M5fNVwo8H9HFWSSe client = (YW0M5fNVwo8H9HFWSSe) this.value;
-        client.IcA10cBp6vBNxdzNbqeg6.lock();
+        CompositeApiClient client = (CompositeApiClient) this.value;
+        client.lock.lock();
         try {
-            if (((YW0M5fNVwo8H9HFWSSe) this.value).RLurH1EWCHeDvp54rdB9fzKxSZwq) {
-                ((YW0M5fNVwo8H9HFWSSe) this.value).RLurH1EWCHeDvp54rdB9fzKxSZwq = false;
-                YW0M5fNVwo8H9HFWSSe target = (YW0M5fNVwo8H9HFWSSe) this.value;
-                target.YlLa19Zxgk5OtIoMaIIoHyG.DTv5dYrd7nVDR(code, flag);
-                ((YW0M5fNVwo8H9HFWSSe) this.value).LFPJfXTqSyYTxyXmLR = null;
-                ((YW0M5fNVwo8H9HFWSSe) this.value).vpsJUvSBSH4XFrdW7MwL = null;
+            if (((CompositeApiClient) this.value).suspended) {
+                ((CompositeApiClient) this.value).suspended = false;
+                CompositeApiClient target = (CompositeApiClient) this.value;
+                target.suspendListener.onConnectionSuspended(cause, flag);
+                ((CompositeApiClient) this.value).firstResult = null;
+                ((CompositeApiClient) this.value).secondResult = null;
                 return;
             }
-            ((YW0M5fNVwo8H9HFWSSe) this.value).RLurH1EWCHeDvp54rdB9fzKxSZwq = true;
-            ((YW0M5fNVwo8H9HFWSSe) this.value).il7mypx9WlVZbzpftb.wyPyLm9g1APnqPgrSwPo2vq(code);
+            ((CompositeApiClient) this.value).suspended = true;
+            ((CompositeApiClient) this.value).causeListener.onConnectionSuspended(cause);
         } finally {
-            ((YW0M5fNVwo8H9HFWSSe) this.value).IcA10cBp6vBNxdzNbqeg6.unlock();
+            ((CompositeApiClient) this.value).lock.unlock();
         }
     }
 
@@ -165,19 +165,19 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public void setCallback(ConnectionResult result) {
-        YW0M5fNVwo8H9HFWSSe client = (YW0M5fNVwo8H9HFWSSe) this.value;
-        client.IcA10cBp6vBNxdzNbqeg6.lock();
+    public void onConnectionFailed(ConnectionResult result) {
+        CompositeApiClient client = (CompositeApiClient) this.value;
+        client.lock.lock();
         try {
-            ((YW0M5fNVwo8H9HFWSSe) this.value).LFPJfXTqSyYTxyXmLR = result;
-            YW0M5fNVwo8H9HFWSSe.eJbntB9cMli0se((YW0M5fNVwo8H9HFWSSe) this.value);
+            ((CompositeApiClient) this.value).firstResult = result;
+            CompositeApiClient.joinResults((CompositeApiClient) this.value);
         } finally {
-            ((YW0M5fNVwo8H9HFWSSe) this.value).IcA10cBp6vBNxdzNbqeg6.unlock();
+            ((CompositeApiClient) this.value).lock.unlock();
         }
 
     }
 
-    public DataHolder(YW0M5fNVwo8H9HFWSSe client, ClientConnection connection) {
+    public DataHolder(CompositeApiClient client, ClientConnection connection) {
         this.type = 6;
         this.type = 6;
         this.value = client;
@@ -198,14 +198,14 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public void deliverResult(Bundle bundle) {
-        YW0M5fNVwo8H9HFWSSe client = (YW0M5fNVwo8H9HFWSSe) this.value;
-        client.IcA10cBp6vBNxdzNbqeg6.lock();
+    public void onConnected(Bundle bundle) {
+        CompositeApiClient client = (CompositeApiClient) this.value;
+        client.lock.lock();
         try {
-            ((YW0M5fNVwo8H9HFWSSe) this.value).LFPJfXTqSyYTxyXmLR = ConnectionResult.SUCCESS;
-            YW0M5fNVwo8H9HFWSSe.eJbntB9cMli0se((YW0M5fNVwo8H9HFWSSe) this.value);
+            ((CompositeApiClient) this.value).firstResult = ConnectionResult.SUCCESS;
+            CompositeApiClient.joinResults((CompositeApiClient) this.value);
         } finally {
-            ((YW0M5fNVwo8H9HFWSSe) this.value).IcA10cBp6vBNxdzNbqeg6.unlock();
+            ((CompositeApiClient) this.value).lock.unlock();
 
         }
     }
@@ -302,7 +302,7 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return ((Bundle) this.value).getBoolean(key, defaultValue);
     }
 
@@ -319,8 +319,8 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public void putLong2(String key, Long l) {
-        ((Bundle) this.value).putLong(key, l);
+    public void putLong(String key, Long value) {
+        ((Bundle) this.value).putLong(key, value);
     }
 
     public DataHolder(List list) {
@@ -334,7 +334,7 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public void putString2(String key, String text) {
+    public void putString(String key, String text) {
         ((Bundle) this.value).putString(key, text);
     }
 
@@ -427,23 +427,23 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public Integer getInt2(String key) {
+    public Integer getInt(String key) {
         // A missing key yields 0, not null.
         return ((Bundle) this.value).getInt(key);
     }
 
     @Override
-    public String getString2(String key) {
+    public String getString(String key) {
         return ((Bundle) this.value).getString(key);
     }
 
     @Override
-    public boolean containsKey2(String key) {
+    public boolean containsKey(String key) {
         return ((Bundle) this.value).containsKey(key);
     }
 
     @Override
-    public Long getLong2(String key) {
+    public Long getLong(String key) {
         // A missing key yields 0L, not null.
         return ((Bundle) this.value).getLong(key);
     }

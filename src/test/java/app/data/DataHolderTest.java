@@ -17,7 +17,7 @@ import animation.PathSimpleKeyframe;
 
 import cache.ContextCacheProvider;
 
-import com.google.android.gms.common.api.internal.YW0M5fNVwo8H9HFWSSe;
+import com.google.android.gms.common.api.internal.CompositeApiClient;
 import com.onesignal.OneSignal;
 
 import connection.ConnectionResult;
@@ -79,26 +79,26 @@ public class DataHolderTest {
     @Test
     public void connectionCallbacksAlternateStoreResultsAndReleaseTheLock() {
         List<String> heard = new ArrayList<>();
-        YW0M5fNVwo8H9HFWSSe client = new YW0M5fNVwo8H9HFWSSe((cause, flag) -> heard.add(cause + " " + flag),
+        CompositeApiClient client = new CompositeApiClient((cause, flag) -> heard.add(cause + " " + flag),
                 cause -> heard.add(String.valueOf(cause)));
-        ReentrantLock lock = (ReentrantLock) client.IcA10cBp6vBNxdzNbqeg6;
+        ReentrantLock lock = (ReentrantLock) client.lock;
         DataHolder callbacks = new DataHolder(client, null);
         ConnectionResult failed = new ConnectionResult(8);
-        callbacks.setCallback(failed);
-        assertSame(failed, client.LFPJfXTqSyYTxyXmLR);
-        callbacks.dispatchCompletion(4, true);
-        assertTrue(client.RLurH1EWCHeDvp54rdB9fzKxSZwq);
-        callbacks.deliverResult(null);
-        assertSame(ConnectionResult.SUCCESS, client.LFPJfXTqSyYTxyXmLR);
-        callbacks.dispatchCompletion(5, true);
-        assertFalse(client.RLurH1EWCHeDvp54rdB9fzKxSZwq);
-        assertNull(client.LFPJfXTqSyYTxyXmLR);
+        callbacks.onConnectionFailed(failed);
+        assertSame(failed, client.firstResult);
+        callbacks.onConnectionSuspended(4, true);
+        assertTrue(client.suspended);
+        callbacks.onConnected(null);
+        assertSame(ConnectionResult.SUCCESS, client.firstResult);
+        callbacks.onConnectionSuspended(5, true);
+        assertFalse(client.suspended);
+        assertNull(client.firstResult);
         assertEquals(Arrays.asList("4", "5 true"), heard);
         assertFalse(lock.isLocked());
 
-        YW0M5fNVwo8H9HFWSSe failing = new YW0M5fNVwo8H9HFWSSe(null, null);
-        assertThrows(NullPointerException.class, () -> new DataHolder(failing, null).dispatchCompletion(1, false));
-        assertFalse(((ReentrantLock) failing.IcA10cBp6vBNxdzNbqeg6).isLocked());
+        CompositeApiClient failing = new CompositeApiClient(null, null);
+        assertThrows(NullPointerException.class, () -> new DataHolder(failing, null).onConnectionSuspended(1, false));
+        assertFalse(((ReentrantLock) failing.lock).isLocked());
     }
 
     @Test
@@ -114,14 +114,14 @@ public class DataHolderTest {
     @Test
     public void bundleStorePutsAndReadsItsBundle() {
         DataHolder store = new DataHolder(8);
-        store.putString2("name", "sand");
-        store.putLong2("count", 9L);
-        assertEquals("sand", store.getString2("name"));
-        assertEquals(Long.valueOf(9), store.getLong2("count"));
-        assertEquals(Integer.valueOf(0), store.getInt2("missing"));
-        assertTrue(store.containsKey2("name"));
-        assertFalse(store.containsKey2("missing"));
-        assertTrue(store.getBoolean2("missing", true));
+        store.putString("name", "sand");
+        store.putLong("count", 9L);
+        assertEquals("sand", store.getString("name"));
+        assertEquals(Long.valueOf(9), store.getLong("count"));
+        assertEquals(Integer.valueOf(0), store.getInt("missing"));
+        assertTrue(store.containsKey("name"));
+        assertFalse(store.containsKey("missing"));
+        assertTrue(store.getBoolean("missing", true));
         assertEquals("sand", ((Bundle) store.getBundle()).getString("name"));
     }
 
