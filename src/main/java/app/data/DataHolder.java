@@ -66,9 +66,9 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     public int type;
     public Object value;
 
-    public DataHolder(CacheProvider onFetchResultListener) {
+    public DataHolder(CacheProvider cacheProvider) {
         this.type = 0;
-        this.value = onFetchResultListener;
+        this.value = cacheProvider;
     }
 
     @Override
@@ -79,18 +79,17 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         CompositeApiClient client = (CompositeApiClient) this.value;
         client.lock.lock();
         try {
-            if (((CompositeApiClient) this.value).suspended) {
-                ((CompositeApiClient) this.value).suspended = false;
-                CompositeApiClient target = (CompositeApiClient) this.value;
-                target.suspendListener.onConnectionSuspended(cause, flag);
-                ((CompositeApiClient) this.value).firstResult = null;
-                ((CompositeApiClient) this.value).secondResult = null;
+            if (client.suspended) {
+                client.suspended = false;
+                client.suspendListener.onConnectionSuspended(cause, flag);
+                client.firstResult = null;
+                client.secondResult = null;
                 return;
             }
-            ((CompositeApiClient) this.value).suspended = true;
-            ((CompositeApiClient) this.value).causeListener.onConnectionSuspended(cause);
+            client.suspended = true;
+            client.causeListener.onConnectionSuspended(cause);
         } finally {
-            ((CompositeApiClient) this.value).lock.unlock();
+            client.lock.unlock();
         }
     }
 
@@ -103,15 +102,15 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         return OneSignalPrefs.getString(prefsName, "PREFS_OS_LANGUAGE", "en");
     }
 
-    public DataHolder(PreferencesWrapper OSTrackerFactory) {
+    public DataHolder(PreferencesWrapper preferences) {
         this.type = 10;
-        this.value = OSTrackerFactory;
+        this.value = preferences;
     }
 
     public File getNetworkCacheDir() {
-        ContextCacheProvider taskDefine = (ContextCacheProvider) this.value;
+        ContextCacheProvider cacheProvider = (ContextCacheProvider) this.value;
 
-        File parent = new File(taskDefine.context.getCacheDir(), "lottie_network_cache");
+        File parent = new File(cacheProvider.context.getCacheDir(), "lottie_network_cache");
         // A plain file at this path would make mkdirs fail, so it is deleted first. The mkdirs
         // result is not checked.
         if (parent.isFile()) {
@@ -124,12 +123,12 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public Object getToken(TaskResult mtaskInstanceid) {
+    public Object getToken(TaskResult task) {
         try {
             // Checks are ordered: registration_id wins, then unregistered, and only when both are
             // missing is error read.
-            Bundle bundle = (Bundle) mtaskInstanceid.getResultOrThrow(IOException.class);
-            InstanceIdClient taskListener = (InstanceIdClient) this.value;
+            Bundle bundle = (Bundle) task.getResultOrThrow(IOException.class);
+            InstanceIdClient client = (InstanceIdClient) this.value;
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
@@ -169,16 +168,15 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         CompositeApiClient client = (CompositeApiClient) this.value;
         client.lock.lock();
         try {
-            ((CompositeApiClient) this.value).firstResult = result;
-            CompositeApiClient.joinResults((CompositeApiClient) this.value);
+            client.firstResult = result;
+            CompositeApiClient.joinResults(client);
         } finally {
-            ((CompositeApiClient) this.value).lock.unlock();
+            client.lock.unlock();
         }
 
     }
 
     public DataHolder(CompositeApiClient client, ClientConnection connection) {
-        this.type = 6;
         this.type = 6;
         this.value = client;
     }
@@ -188,7 +186,7 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         // Only type 9 has a custom form. Every other type uses Object.toString.
         switch (this.type) {
             case 9:
-                StringBuilder sb = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR("ImmutableJSONObject{jsonObject=");
+                StringBuilder sb = new StringBuilder("ImmutableJSONObject{jsonObject=");
                 sb.append((JSONObject) this.value);
                 sb.append('}');
                 return sb.toString();
@@ -202,23 +200,23 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         CompositeApiClient client = (CompositeApiClient) this.value;
         client.lock.lock();
         try {
-            ((CompositeApiClient) this.value).firstResult = ConnectionResult.SUCCESS;
-            CompositeApiClient.joinResults((CompositeApiClient) this.value);
+            client.firstResult = ConnectionResult.SUCCESS;
+            CompositeApiClient.joinResults(client);
         } finally {
-            ((CompositeApiClient) this.value).lock.unlock();
+            client.lock.unlock();
 
         }
     }
 
-    public DataHolder(InstanceIdClient taskListenerImpl) {
+    public DataHolder(InstanceIdClient client) {
         this.type = 7;
-        this.value = taskListenerImpl;
+        this.value = client;
     }
 
-    public DataHolder(SandsosnovActivity context) {
+    public DataHolder(SandsosnovActivity activity) {
         this.type = 11;
         StringDecryptor.decrypt(809520337749927867L);
-        this.value = context;
+        this.value = activity;
     }
 
     public static final String composeMessage(DataHolder holder, String header, String reference, Object status,
@@ -241,14 +239,14 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
             StringDecryptor.decrypt(809519813763917755L);
             StringBuilder builder;
             if (Checks.areEqual(reference, null)) {
-                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(base)
+                builder = new StringBuilder(new StringBuilder(base)
                         .append(StringDecryptor.decrypt(809519770814244795L)).append(details).toString());
                 builder.append(StringDecryptor.decrypt(809519723569604539L));
                 builder.append(footer);
             } else {
-                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(base);
+                builder = new StringBuilder(base);
                 builder.append(StringDecryptor.decrypt(809519676324964283L));
-                builder.append((Object) reference);
+                builder.append(reference);
             }
             result = builder.toString();
         }
@@ -256,13 +254,13 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
             Checks.checkNotNullValue(base, StringDecryptor.decrypt(809519629080324027L));
             StringDecryptor.decrypt(809519590425618363L);
             boolean noReference = Checks.areEqual(reference, null);
-            StringBuilder builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(base);
+            StringBuilder builder = new StringBuilder(base);
             if (noReference) {
                 StringBuilder withPrefix = builder.append(StringDecryptor.decrypt(809519534591043515L));
                 Checks.checkNotNull(entry);
                 // Only the leading slice of the link's uri text, up to index 7, is used. Status
                 // is added only when it is non-null and differs from all five listed values.
-                builder = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR(Checks.concat(withPrefix.append(StringSlices.slice(String.valueOf(entry.uri),
+                builder = new StringBuilder(Checks.concat(withPrefix.append(StringSlices.slice(String.valueOf(entry.uri),
                         new Range(0, 7)).toString()).toString(),
                         status != null && !Checks.areEqual(status,
                         StringDecryptor.decrypt(809519487346403259L))
@@ -289,10 +287,10 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         return result;
     }
 
-    public static String cacheFileName(String url, FileExtension extensionResult, boolean isTemp) {
-        StringBuilder sb = android.support.v4.media.vInDVYSK40M8SWbAKRF.DTv5dYrd7nVDR("lottie_cache_");
+    public static String cacheFileName(String url, FileExtension extension, boolean isTemp) {
+        StringBuilder sb = new StringBuilder("lottie_cache_");
         sb.append(url.replaceAll("\\W+", ""));
-        sb.append(isTemp ? ".temp" + extensionResult.extension : extensionResult.extension);
+        sb.append(isTemp ? ".temp" + extension.extension : extension.extension);
         return sb.toString();
     }
 
@@ -311,7 +309,7 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         PathKeyframe<PointF, PointF> pathKeyframe;
         // get(0) throws on an empty list. A static first keyframe selects the list form.
         if (((Keyframe) ((List) this.value).get(0)).isStatic()) {
-            pathKeyframe = (PathKeyframe<PointF, PointF>) (PathKeyframe) new PathListKeyframe((List) this.value, 1);
+            pathKeyframe = new PathListKeyframe((List) this.value, 1);
         } else {
             pathKeyframe = new PathSimpleKeyframe((List) this.value);
         }
@@ -344,9 +342,9 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         return ((List) this.value).size() == 1 && ((Keyframe) ((List) this.value).get(0)).isStatic();
     }
 
-    public File writeToCache(String url, InputStream inputStream, FileExtension extensionResult) throws IOException {
+    public File writeToCache(String url, InputStream inputStream, FileExtension extension) throws IOException {
         // Always writes under the temp name (isTemp true).
-        String cacheFileName = cacheFileName(url, extensionResult, true);
+        String cacheFileName = cacheFileName(url, extension, true);
         File cacheFile = new File(getNetworkCacheDir(), cacheFileName);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
@@ -370,18 +368,18 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
         }
     }
 
-    public DataHolder(JSONObject jSONObject) {
+    public DataHolder(JSONObject json) {
         this.type = 9;
-        this.value = jSONObject;
+        this.value = json;
     }
 
     // Creates the backing value for the given type; type 3 holds an asynchronous main-thread Handler.
-    public DataHolder(int i) {
-        this.type = i;
-        if (i != 3) {
-            if (i != 5) {
-                if (i != 8) {
-                    if (i != 9) {
+    public DataHolder(int type) {
+        this.type = type;
+        if (type != 3) {
+            if (type != 5) {
+                if (type != 8) {
+                    if (type != 9) {
                         this.value = new ArrayDeque();
                         return;
                     } else {
@@ -396,14 +394,14 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
                 this.value = new ConcurrentHashMap();
                 return;
             }
-        } else if (android.os.Build.VERSION.SDK_INT >= 28) {
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             // API 28 and later expose asynchronous handlers directly. Older levels need the
             // three-argument constructor reached by reflection.
             this.value = Handler.createAsync(Looper.getMainLooper());
         } else {
             try {
-                Looper looper2 = Looper.getMainLooper();
-                this.value = (Handler) Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{looper2, null, Boolean.TRUE});
+                Looper mainLooper = Looper.getMainLooper();
+                this.value = Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{mainLooper, null, Boolean.TRUE});
                 return;
             } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                 Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
