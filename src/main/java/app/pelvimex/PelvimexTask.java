@@ -45,7 +45,7 @@ public final class PelvimexTask extends SuspendTask implements AttributionCallba
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tasks.ArrayUtil.checkResult(obj);
+        tasks.ResultCheck.checkResult(obj);
         SandsosnovActivity host = (SandsosnovActivity) fragment.getActivity();
         // No deferred link is asked of a server: onAppLink(null) takes the one the intent carries.
         new DeepLinkLauncher(new DataHolder(host), host.getPackageName(), source, data,

@@ -9,12 +9,12 @@ import com.lorvatro.kingofthesands.SecondsandsActivity;
 
 import checks.Validator;
 
-import random.Sequence;
+import random.RandomSource;
 import ranges.Range;
 
 import strcrypt.StringDecryptor;
 
-import util.LongMixer;
+import util.Ranges;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public final class SandClickListener implements View.OnClickListener {
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(1)).intValue())).intValue());
-                // The ImageView just updated is chosen by LongMixer.mix over Range(0, 3)
-                // with Sequence.Default, not by step. The images list needs an entry at whatever
-                // index that yields.
+                ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(1)).intValue())).intValue());
+                // The ImageView just updated is chosen by Ranges.random over Range(0, 3) with
+                // RandomSource.Default, not by step. The images list needs an entry at whatever index
+                // that yields.
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
                 break;
             }
@@ -90,7 +90,7 @@ public final class SandClickListener implements View.OnClickListener {
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(2)).intValue())).intValue());
+                ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(2)).intValue())).intValue());
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
                 break;
             }
@@ -114,7 +114,7 @@ public final class SandClickListener implements View.OnClickListener {
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(3)).intValue())).intValue());
+                ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(3)).intValue())).intValue());
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
                 break;
             }
@@ -138,7 +138,7 @@ public final class SandClickListener implements View.OnClickListener {
                 Object v1 = labels.value;
                 String text = String.valueOf(v1);
                 System.out.println(text);
-                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(4)).intValue())).intValue());
+                ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(4)).intValue())).intValue());
                 // revealIfMatched runs only after both the value and the label are written, so it
                 // sees this slot's new label.
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
@@ -161,7 +161,7 @@ public final class SandClickListener implements View.OnClickListener {
                 Validator.check(states, StringDecryptor.decrypt(809508900252018619L));
                 ((List) values.value).set(0, activity.randomIndex());
                 ((List) labels.value).set(0, String.valueOf(((Number) ((List) values.value).get(0)).intValue()));
-                ((ImageView) images.get(LongMixer.mix(new Range(0, 3), Sequence.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(0)).intValue())).intValue());
+                ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(0)).intValue())).intValue());
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
                 // Unlike the other cases, printing comes after revealIfMatched, so the output
                 // includes anything it changed in labels.

@@ -20,7 +20,7 @@ import sands.ui.ListValueUtil;
 
 import checks.Checks;
 
-import random.Sequence;
+import random.RandomSource;
 import ranges.Range;
 
 /**
@@ -110,6 +110,6 @@ public final class SandsActivity extends BaseActivity {
 
     public final int randomIndex() {
         // Bounds 0 and 10 - 1 give an index into the ten imageCaches entries.
-        return util.LongMixer.mix(new Range(0, 10 - 1), Sequence.Default);
+        return util.Ranges.random(new Range(0, 10 - 1), RandomSource.Default);
     }
 }

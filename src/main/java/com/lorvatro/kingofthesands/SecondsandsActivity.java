@@ -22,7 +22,7 @@ import sands.ui.ListValueUtil;
 
 import checks.Checks;
 
-import random.Sequence;
+import random.RandomSource;
 import ranges.Range;
 
 /**
@@ -153,7 +153,7 @@ public final class SecondsandsActivity extends BaseActivity {
 
     public final int randomIndex() {
         // Bounds 0 and 10 - 1 keep the result a valid index into imageCaches.
-        return util.LongMixer.mix(new Range(0, 10 - 1), Sequence.Default);
+        return util.Ranges.random(new Range(0, 10 - 1), RandomSource.Default);
     }
 
 }

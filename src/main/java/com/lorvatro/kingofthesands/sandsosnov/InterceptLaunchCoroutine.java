@@ -25,7 +25,7 @@ public final class InterceptLaunchCoroutine extends SuspendTask implements Attri
     public Object invoke(Object p1, Object p2) {
         InterceptLaunchCoroutine newTask = new InterceptLaunchCoroutine(this.activity, intent, (TaskContinuation) p2);
         VoidResult result = VoidResult.INSTANCE;
-        tasks.ArrayUtil.checkResult(result);
+        tasks.ResultCheck.checkResult(result);
         activity.startActivity(intent);
         activity.finish();
         return result;
@@ -39,7 +39,7 @@ public final class InterceptLaunchCoroutine extends SuspendTask implements Attri
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        tasks.ArrayUtil.checkResult(obj);
+        tasks.ResultCheck.checkResult(obj);
         activity.startActivity(intent);
         activity.finish();
         return VoidResult.INSTANCE;

@@ -6,7 +6,7 @@ import strcrypt.StringDecryptor;
 
 import functions.AttributionCallback;
 
-import coroutines.StringCipher;
+import coroutines.TaskLauncher;
 
 import execution.ExecutionContexts;
 import execution.GlobalTaskScope;
@@ -71,7 +71,7 @@ public final class PelvimexFragment extends Fragment {
                     @Override
                     public Object invoke(Object source, Object data) {
                         String sdlSrc = (String) source;
-                        StringCipher.launch(GlobalTaskScope.INSTANCE, ExecutionContexts.DEFAULT, 0,
+                        TaskLauncher.launch(GlobalTaskScope.INSTANCE, ExecutionContexts.DEFAULT, 0,
                                 new PelvimexTask(PelvimexFragment.this, sdlSrc, data, null), 2, null);
                         return VoidResult.INSTANCE;
                     }

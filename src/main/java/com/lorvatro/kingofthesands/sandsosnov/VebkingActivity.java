@@ -92,7 +92,7 @@ public final class VebkingActivity extends BaseActivity {
                 Intent intent = new Intent(VebkingActivity.this, KingActivity.class);
                 GlobalTaskScope coroutine = GlobalTaskScope.INSTANCE;
                 ExecutionContext repeatable = ExecutionContexts.DEFAULT;
-                coroutines.StringCipher.launch(coroutine, repeatable, 0, new InterceptLaunchCoroutine(VebkingActivity.this, intent, null), 2, null);
+                coroutines.TaskLauncher.launch(coroutine, repeatable, 0, new InterceptLaunchCoroutine(VebkingActivity.this, intent, null), 2, null);
             }
             return super.shouldInterceptRequest(view, request);
         }

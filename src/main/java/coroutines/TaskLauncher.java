@@ -5,7 +5,7 @@ import execution.GlobalTaskScope;
 
 import functions.AttributionCallback;
 
-public final class StringCipher {
+public final class TaskLauncher {
     /**
      * Starts block on the context's thread as block.invoke(scope, null). start, mask and unused
      * are the launch options the callers pass, all at their defaults.

@@ -1,6 +1,6 @@
 package tasks;
 
-public final class ArrayUtil {
+public final class ResultCheck {
     /** Throws when the value handed to a task is a failure (a Throwable); else does nothing. */
     public static void checkResult(Object result) {
         if (result instanceof Throwable) {
