@@ -13,9 +13,6 @@ import org.json.JSONObject;
  * the intent's data.
  */
 public final class AppLinkInfo {
-    /** Options that the launcher reads; none are set. */
-    public static int flags;
-
     public Uri uri;
 
     public interface AppLinkCallback {
