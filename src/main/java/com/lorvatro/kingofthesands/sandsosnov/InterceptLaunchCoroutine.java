@@ -22,8 +22,7 @@ public final class InterceptLaunchCoroutine extends SuspendTask implements Attri
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        InterceptLaunchCoroutine newTask = new InterceptLaunchCoroutine(this.activity, intent, (TaskContinuation) p2);
+    public Object invoke(Object scope, Object continuation) {
         VoidResult result = VoidResult.INSTANCE;
         tasks.ResultCheck.checkResult(result);
         activity.startActivity(intent);
@@ -33,13 +32,13 @@ public final class InterceptLaunchCoroutine extends SuspendTask implements Attri
 
 
     @Override
-    public final TaskContinuation<VoidResult> create(Object obj, TaskContinuation<?> continuation) {
+    public final TaskContinuation<VoidResult> create(Object value, TaskContinuation<?> continuation) {
         return (TaskContinuation<VoidResult>) (TaskContinuation) new InterceptLaunchCoroutine(this.activity, intent, (TaskContinuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        tasks.ResultCheck.checkResult(obj);
+    public final Object invokeSuspend(Object result) {
+        tasks.ResultCheck.checkResult(result);
         activity.startActivity(intent);
         activity.finish();
         return VoidResult.INSTANCE;

@@ -52,10 +52,10 @@ public final class PelvimexFragment extends Fragment {
         Checks.checkParameterIsNotNull(view, StringDecryptor.decrypt(809513328363300795L));
         // Every getActivity() result is null-checked and cast to SandsosnovActivity. Hosting this
         // fragment in any other activity throws ClassCastException.
-        FragmentActivity actId = getActivity();
-        if (actId != null) {
-            SandsosnovActivity act = (SandsosnovActivity) actId;
-            SharedPreferences preferences = act.getSharedPreferences(StringDecryptor.decrypt(809513354133104571L), Context.MODE_PRIVATE);
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            SandsosnovActivity host = (SandsosnovActivity) activity;
+            SharedPreferences preferences = host.getSharedPreferences(StringDecryptor.decrypt(809513354133104571L), Context.MODE_PRIVATE);
             Checks.checkExpressionValueIsNotNull(preferences, StringDecryptor.decrypt(809513306888464315L));
             // The stored mode picks the path. If it equals the check value, attribution is
             // started. Any other value, including the default when the key is unset, goes to
@@ -64,15 +64,15 @@ public final class PelvimexFragment extends Fragment {
             String attModeCheck = StringDecryptor.decrypt(809513195219314619L);
             if (Checks.areEqual(attMode, attModeCheck)) {
                 AppsFlyerLib afLib = AppsFlyerLib.getInstance();
-                String afKey = StringDecryptor.decrypt(809513147974674363L);
+                String devKey = StringDecryptor.decrypt(809513147974674363L);
 
                 // Receives the conversion data and hands it to a background task
                 final class ConversionCallback extends Lambda implements AttributionCallback {
                     @Override
                     public Object invoke(Object source, Object data) {
-                        String sdlSrc = (String) source;
+                        String sourceText = (String) source;
                         TaskLauncher.launch(GlobalTaskScope.INSTANCE, ExecutionContexts.DEFAULT, 0,
-                                new PelvimexTask(PelvimexFragment.this, sdlSrc, data, null), 2, null);
+                                new PelvimexTask(PelvimexFragment.this, sourceText, data, null), 2, null);
                         return VoidResult.INSTANCE;
                     }
 
@@ -81,22 +81,22 @@ public final class PelvimexFragment extends Fragment {
                     }
                 }
 
-                final Lambda clCallback = new ConversionCallback();
+                final Lambda conversionCallback = new ConversionCallback();
 
-                ConversionDataListener clListener =
-                        new ConversionDataListener((AttributionCallback) clCallback);
+                ConversionDataListener conversionListener =
+                        new ConversionDataListener((AttributionCallback) conversionCallback);
 
-                FragmentActivity actId2 = getActivity();
-                if (actId2 != null) {
-                    SandsosnovActivity act2 = (SandsosnovActivity)actId2;
+                FragmentActivity initActivity = getActivity();
+                if (initActivity != null) {
+                    SandsosnovActivity initHost = (SandsosnovActivity)initActivity;
                     // init registers the listener, so it must run before start for conversion data
                     // to reach the callback.
-                    afLib.init(afKey, clListener, act2);
+                    afLib.init(devKey, conversionListener, initHost);
                     AppsFlyerLib afLib2 = AppsFlyerLib.getInstance();
-                    FragmentActivity actId3 = getActivity();
-                    if (actId3 != null) {
-                        SandsosnovActivity act3 = (SandsosnovActivity)actId3;
-                        afLib2.start(act3);
+                    FragmentActivity startingActivity = getActivity();
+                    if (startingActivity != null) {
+                        SandsosnovActivity startingHost = (SandsosnovActivity)startingActivity;
+                        afLib2.start(startingHost);
                     } else {
                         throw new NullPointerException(StringDecryptor.decrypt(809514170176890811L));
                     }
@@ -105,9 +105,9 @@ public final class PelvimexFragment extends Fragment {
                     throw new NullPointerException(StringDecryptor.decrypt(809513049190426555L));
                 }
             } else {
-                Intent vebkingintent = new Intent(getContext(), VebkingActivity.class);
-                vebkingintent.putExtra(StringDecryptor.decrypt(809512641168533435L), attMode);
-                startActivity(vebkingintent);
+                Intent webIntent = new Intent(getContext(), VebkingActivity.class);
+                webIntent.putExtra(StringDecryptor.decrypt(809512641168533435L), attMode);
+                startActivity(webIntent);
             }
         } else {
             throw new NullPointerException(StringDecryptor.decrypt(809513762154997691L));
@@ -119,8 +119,8 @@ public final class PelvimexFragment extends Fragment {
      * Throws JSONException when source is not valid JSON object text.
      */
     public final JSONObject parseJson(String source) throws JSONException {
-        String apostDec = StringDecryptor.decrypt(809514797242116027L);
-        JSONObject apostJSON = new JSONObject(source);
-        return apostJSON;
+        String ignored = StringDecryptor.decrypt(809514797242116027L);
+        JSONObject json = new JSONObject(source);
+        return json;
     }
 }

@@ -43,12 +43,12 @@ public final class VebkingActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intent browserIntent = new Intent(StringDecryptor.decrypt(809511408512919483L), Uri.parse(url));
             if(!Validator.areEqual(url, null)) {
-                String tttpEm = StringDecryptor.decrypt(809511292548802491L)
+                String browserPrefix = StringDecryptor.decrypt(809511292548802491L)
                         + StringDecryptor.decrypt(809511262484031419L)
                         + StringDecryptor.decrypt(809511236714227643L)
                         + StringDecryptor.decrypt(809511210944423867L);
-                Validator.logInfo(tttpEm, StringDecryptor.decrypt(809511189469587387L));
-                if (StringOps.startsWith(url, tttpEm, false, 2)) {
+                Validator.logInfo(browserPrefix, StringDecryptor.decrypt(809511189469587387L));
+                if (StringOps.startsWith(url, browserPrefix, false, 2)) {
                     startActivity(browserIntent);
                 }
             }
@@ -63,9 +63,9 @@ public final class VebkingActivity extends BaseActivity {
                         if (StringOps.startsWith(url, StringDecryptor.decrypt(809511597491480507L), false, 2)) {
                             startActivity(chooserHTTPs);
                         }
-                        Intent urImnt = (new Intent(StringDecryptor.decrypt(809511576016644027L), Uri.parse(url)));
+                        Intent viewIntent = (new Intent(StringDecryptor.decrypt(809511576016644027L), Uri.parse(url)));
                         Validator.logValue(view);
-                        view.getContext().startActivity(urImnt);
+                        view.getContext().startActivity(viewIntent);
                     } catch (Throwable e) {
                         // The link counts as handled even if no activity could open it
                     }
@@ -86,13 +86,12 @@ public final class VebkingActivity extends BaseActivity {
                     false,
                     2
             );
-            boolean extracted = !contained;
             // A matching request sends the user on to KingActivity
-            if (!extracted) {
+            if (contained) {
                 Intent intent = new Intent(VebkingActivity.this, KingActivity.class);
-                GlobalTaskScope coroutine = GlobalTaskScope.INSTANCE;
-                ExecutionContext repeatable = ExecutionContexts.DEFAULT;
-                coroutines.TaskLauncher.launch(coroutine, repeatable, 0, new InterceptLaunchCoroutine(VebkingActivity.this, intent, null), 2, null);
+                GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
+                ExecutionContext context = ExecutionContexts.DEFAULT;
+                coroutines.TaskLauncher.launch(scope, context, 0, new InterceptLaunchCoroutine(VebkingActivity.this, intent, null), 2, null);
             }
             return super.shouldInterceptRequest(view, request);
         }
@@ -116,7 +115,7 @@ public final class VebkingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vebking);
 
-        Intent chooserFilelid = Intent.createChooser(
+        Intent fileChooser = Intent.createChooser(
                 new Intent(StringDecryptor.decrypt(809510592469133243L))
                         .setType(StringDecryptor.decrypt(809510446440245179L))
                         .addCategory(StringDecryptor.decrypt(809510429260375995L)
@@ -128,7 +127,7 @@ public final class VebkingActivity extends BaseActivity {
                     @Override
                     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                         VebkingActivity.this.fileCallback = filePathCallback;
-                        startActivityForResult(chooserFilelid,111);
+                        startActivityForResult(fileChooser,111);
                         return true;
                     }
                 }
@@ -136,18 +135,18 @@ public final class VebkingActivity extends BaseActivity {
         kindVebview.setWebViewClient(new InterceptWebClient());
         WebSettings settings = kindVebview.getSettings();
 
-        String deUa = kindVebview.getSettings().getUserAgentString();
-        Validator.logInfo(deUa,StringDecryptor.decrypt(809510227396913083L));
-        String slashRem = String.valueOf(deUa);
-        String slashIns = StringDecryptor.decrypt(809510068483123131L);
-        settings.setUserAgentString(StringOps.replace(slashRem, slashIns, StringDecryptor.decrypt(809510047008286651L), false, 4));
+        String defaultUserAgent = kindVebview.getSettings().getUserAgentString();
+        Validator.logInfo(defaultUserAgent,StringDecryptor.decrypt(809510227396913083L));
+        String userAgent = String.valueOf(defaultUserAgent);
+        String replacedPart = StringDecryptor.decrypt(809510068483123131L);
+        settings.setUserAgentString(StringOps.replace(userAgent, replacedPart, StringDecryptor.decrypt(809510047008286651L), false, 4));
         Validator.logEvent(this,StringDecryptor.decrypt(809512465074874299L));
-        WebView vwB = findViewById(R.id.kindvebview);
-        vwB.setFocusable(true);
-        vwB.setFocusableInTouchMode(true);
-        vwB.setSaveEnabled(true);
-        vwB = findViewById(R.id.kindvebview);
-        WebSettings webSettings = vwB.getSettings();
+        WebView settingsView = findViewById(R.id.kindvebview);
+        settingsView.setFocusable(true);
+        settingsView.setFocusableInTouchMode(true);
+        settingsView.setSaveEnabled(true);
+        settingsView = findViewById(R.id.kindvebview);
+        WebSettings webSettings = settingsView.getSettings();
 
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setSavePassword(true);
@@ -167,24 +166,23 @@ public final class VebkingActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
 
-        String paramInit = getIntent().getStringExtra(StringDecryptor.decrypt(809509909569333179L));
-        this.currentUrl = paramInit;
+        String startUrl = getIntent().getStringExtra(StringDecryptor.decrypt(809509909569333179L));
+        this.currentUrl = startUrl;
 
 
         WebView webView = findViewById(R.id.kindvebview);
 
 
 
-        if(!Validator.areEqual(paramInit,null)) {
-            String p = paramInit;
-            Validator.logValue(p);
-            webView.loadUrl(p);
-            String acc = StringDecryptor.decrypt(809510042713319355L);
-            System.out.println(acc);
-            System.out.println(p);
+        if(!Validator.areEqual(startUrl,null)) {
+            Validator.logValue(startUrl);
+            webView.loadUrl(startUrl);
+            String label = StringDecryptor.decrypt(809510042713319355L);
+            System.out.println(label);
+            System.out.println(startUrl);
         } else webView.loadUrl(StringDecryptor.decrypt(809509999763646395L));
         CookieManager.getInstance().setAcceptCookie(true);
-        CookieManager.getInstance().setAcceptThirdPartyCookies((WebView)findViewById(R.id.kindvebview),true);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(findViewById(R.id.kindvebview),true);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -192,7 +190,7 @@ public final class VebkingActivity extends BaseActivity {
 
         
         Uri[] results;
-        String just;
+        String picked;
 
         // Only a file chooser result (request 111) with a pending callback is handled
         if (((requestCode != 111) && Validator.areEqual(fileCallback, null)) || ((requestCode == 111) && Validator.areEqual(fileCallback, null)) || ((requestCode != 111) && !Validator.areEqual(fileCallback, null))) {
@@ -204,10 +202,10 @@ public final class VebkingActivity extends BaseActivity {
             String dataString = data.getDataString();
 
             if (resultCode == RESULT_OK) {
-                just = dataString;
-                Validator.logValue(just);
-                results = new Uri[]{Uri.parse(just)};
-                Validator.logEvent(just,StringDecryptor.decrypt(809509879504562107L));
+                picked = dataString;
+                Validator.logValue(picked);
+                results = new Uri[]{Uri.parse(picked)};
+                Validator.logEvent(picked,StringDecryptor.decrypt(809509879504562107L));
             }
 
             if (clipData != null && resultCode == RESULT_OK) {
@@ -228,9 +226,8 @@ public final class VebkingActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if(!Validator.areEqual(currentUrl, null)){
-            WebView wv = (WebView)
-                    findViewById(R.id.kindvebview);
-            wv.onResume();
+            WebView webView = findViewById(R.id.kindvebview);
+            webView.onResume();
         }
     }
 
@@ -238,12 +235,12 @@ public final class VebkingActivity extends BaseActivity {
     public void onBackPressed() {
 
         if(!Validator.areEqual(currentUrl,StringDecryptor.decrypt(809510957541353403L))){
-            WebView vw = findViewById(R.id.kindvebview);
+            WebView webView = findViewById(R.id.kindvebview);
             if(Validator.areEqual(currentUrl,StringDecryptor.decrypt(809510953246386107L))){
                 BackPressHandler.handle();
             }else
-            if(vw.canGoBack()) {
-                vw.goBack();
+            if(webView.canGoBack()) {
+                webView.goBack();
             }
         }
     }
@@ -252,24 +249,24 @@ public final class VebkingActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         Validator.logEvent(outState,StringDecryptor.decrypt(809509956813973435L));
         super.onSaveInstanceState(outState);
-        WebView wv = (WebView) findViewById(R.id.kindvebview);
+        WebView webView = findViewById(R.id.kindvebview);
         // Save the state of the WebView
-        wv.saveState(outState);
+        webView.saveState(outState);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        if(Validator.areEqual((WebView) findViewById(R.id.kindvebview),null)){
+        if(Validator.areEqual(findViewById(R.id.kindvebview),null)){
             return;
         }else if(Validator.areEqual(currentUrl,null)){
             return;
         }
-        WebView vwt = (WebView) findViewById(R.id.kindvebview);
+        WebView webView = findViewById(R.id.kindvebview);
         if(Validator.areEqual(savedInstanceState, null)){
             return;
         } else {
-            vwt.restoreState(savedInstanceState);
+            webView.restoreState(savedInstanceState);
         }
     }
 }
