@@ -46,7 +46,6 @@ public final class SandClickListener implements View.OnClickListener {
                 List images = this.images;
                 List resIds = this.resIds;
                 List states = this.states;
-                int index = SecondsandsActivity.DEFAULT_INDEX;
                 // All six references are checked before any list is written, so a failing check
                 // leaves values and labels unchanged.
                 Validator.check(values, StringDecryptor.decrypt(809509836554889147L));
@@ -60,8 +59,8 @@ public final class SandClickListener implements View.OnClickListener {
                 // The label was built from the value read back out of values, so slot 1 of both
                 // lists match, with any fraction dropped by intValue. The whole labels list is
                 // printed, not just this slot.
-                Object v1 = labels.value;
-                String text = String.valueOf(v1);
+                Object labelList = labels.value;
+                String text = String.valueOf(labelList);
                 System.out.println(text);
                 ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(1)).intValue())).intValue());
                 // The ImageView just updated is chosen by Ranges.random over Range(0, 3) with
@@ -78,7 +77,6 @@ public final class SandClickListener implements View.OnClickListener {
                 List images = this.images;
                 List resIds = this.resIds;
                 List states = this.states;
-                int index = SecondsandsActivity.DEFAULT_INDEX;
                 Validator.check(values, StringDecryptor.decrypt(809509643281360827L));
                 Validator.check(activity, StringDecryptor.decrypt(809509613216589755L));
                 Validator.check(labels, StringDecryptor.decrypt(809509583151818683L));
@@ -87,8 +85,8 @@ public final class SandClickListener implements View.OnClickListener {
                 Validator.check(states, StringDecryptor.decrypt(809509480072603579L));
                 ((List) values.value).set(2, activity.randomIndex());
                 ((List) labels.value).set(2, String.valueOf(((Number) ((List) values.value).get(2)).intValue()));
-                Object v1 = labels.value;
-                String text = String.valueOf(v1);
+                Object labelList = labels.value;
+                String text = String.valueOf(labelList);
                 System.out.println(text);
                 ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(2)).intValue())).intValue());
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
@@ -102,7 +100,6 @@ public final class SandClickListener implements View.OnClickListener {
                 List images = this.images;
                 List resIds = this.resIds;
                 List states = this.states;
-                int index = SecondsandsActivity.DEFAULT_INDEX;
                 Validator.check(values, StringDecryptor.decrypt(809509450007832507L));
                 Validator.check(activity, StringDecryptor.decrypt(809509419943061435L));
                 Validator.check(labels, StringDecryptor.decrypt(809509389878290363L));
@@ -111,8 +108,8 @@ public final class SandClickListener implements View.OnClickListener {
                 Validator.check(states, StringDecryptor.decrypt(809509286799075259L));
                 ((List) values.value).set(3, activity.randomIndex());
                 ((List) labels.value).set(3, String.valueOf(((Number) ((List) values.value).get(3)).intValue()));
-                Object v1 = labels.value;
-                String text = String.valueOf(v1);
+                Object labelList = labels.value;
+                String text = String.valueOf(labelList);
                 System.out.println(text);
                 ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(3)).intValue())).intValue());
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
@@ -126,7 +123,6 @@ public final class SandClickListener implements View.OnClickListener {
                 List images = this.images;
                 List resIds = this.resIds;
                 List states = this.states;
-                int index = SecondsandsActivity.DEFAULT_INDEX;
                 Validator.check(values, StringDecryptor.decrypt(809509256734304187L));
                 Validator.check(activity, StringDecryptor.decrypt(809509226669533115L));
                 Validator.check(labels, StringDecryptor.decrypt(809509196604762043L));
@@ -135,8 +131,8 @@ public final class SandClickListener implements View.OnClickListener {
                 Validator.check(states, StringDecryptor.decrypt(809509093525546939L));
                 ((List) values.value).set(4, activity.randomIndex());
                 ((List) labels.value).set(4, String.valueOf(((Number) ((List) values.value).get(4)).intValue()));
-                Object v1 = labels.value;
-                String text = String.valueOf(v1);
+                Object labelList = labels.value;
+                String text = String.valueOf(labelList);
                 System.out.println(text);
                 ((ImageView) images.get(Ranges.random(new Range(0, 3), RandomSource.Default))).setImageResource(((Number) resIds.get(((Number) ((List) values.value).get(4)).intValue())).intValue());
                 // revealIfMatched runs only after both the value and the label are written, so it
@@ -152,7 +148,6 @@ public final class SandClickListener implements View.OnClickListener {
                 List images = this.images;
                 List resIds = this.resIds;
                 List states = this.states;
-                int index = SecondsandsActivity.DEFAULT_INDEX;
                 Validator.check(values, StringDecryptor.decrypt(809509063460775867L));
                 Validator.check(activity, StringDecryptor.decrypt(809509033396004795L));
                 Validator.check(labels, StringDecryptor.decrypt(809509003331233723L));
@@ -165,8 +160,8 @@ public final class SandClickListener implements View.OnClickListener {
                 SecondsandsActivity.revealIfMatched(labels, states, activity);
                 // Unlike the other cases, printing comes after revealIfMatched, so the output
                 // includes anything it changed in labels.
-                Object v1 = labels.value;
-                String text = String.valueOf(v1);
+                Object labelList = labels.value;
+                String text = String.valueOf(labelList);
                 System.out.println(text);
                 break;
             }

@@ -3,7 +3,6 @@ package sands.ui;
 import holder.ResultHolder;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.comut.R;
@@ -52,7 +51,6 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ResultHolder textHolder = this.textHolder;
                     List imageViews = this.imageViews;
                     List list = imageResources;
-                    int defaultIndex = SandsActivity.DEFAULT_INDEX;
                     ((List) indexHolder.value).set(1, activity.randomIndex());
                     ((List) textHolder.value)
                             .set(1, String.valueOf(((Number) ((List) indexHolder.value).get(1)).intValue()));
@@ -73,7 +71,6 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ResultHolder textHolder = this.textHolder;
                     List imageViews = this.imageViews;
                     List list = imageResources;
-                    int defaultIndex = SandsActivity.DEFAULT_INDEX;
                     ((List) indexHolder.value).set(2, activity.randomIndex());
                     ((List) textHolder.value)
                             .set(2, String.valueOf(((Number) ((List) indexHolder.value).get(2)).intValue()));
@@ -92,7 +89,6 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ResultHolder textHolder = this.textHolder;
                     List imageViews = this.imageViews;
                     List list = imageResources;
-                    int defaultIndex = SandsActivity.DEFAULT_INDEX;
                     ((List) indexHolder.value).set(3, activity.randomIndex());
                     ((List) textHolder.value)
                             .set(3, String.valueOf(((Number) ((List) indexHolder.value).get(3)).intValue()));
@@ -111,7 +107,6 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ResultHolder textHolder = this.textHolder;
                     List imageViews = this.imageViews;
                     List list = imageResources;
-                    int defaultIndex = SandsActivity.DEFAULT_INDEX;
                     ((List) indexHolder.value).set(4, activity.randomIndex());
                     ((List) textHolder.value)
                             .set(4, String.valueOf(((Number) ((List) indexHolder.value).get(4)).intValue()));
@@ -132,7 +127,6 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ResultHolder textHolder = this.textHolder;
                     List imageViews = this.imageViews;
                     List list = imageResources;
-                    int defaultIndex = SandsActivity.DEFAULT_INDEX;
                     ((List) indexHolder.value).set(0, activity.randomIndex());
                     ((List) textHolder.value)
                             .set(0, String.valueOf(((Number) ((List) indexHolder.value).get(0)).intValue()));
@@ -155,16 +149,15 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ResultHolder indexHolder = this.indexHolder;
                     ResultHolder textHolder = this.textHolder;
                     List list = imageResources;
-                    int defaultIndex = SandsActivity.DEFAULT_INDEX;
-                    ((FrameLayout) activity.findViewById(R.id.txt)).setVisibility(4);
-                    ((FrameLayout) activity.findViewById(R.id.pictres)).setVisibility(4);
+                    activity.findViewById(R.id.txt).setVisibility(View.INVISIBLE);
+                    activity.findViewById(R.id.pictres).setVisibility(View.INVISIBLE);
                     // This visits indices 0 to size-1. An empty imageViews list skips the loop.
                     int lastVisible = imageViews.size() - 1;
                     if (lastVisible >= 0) {
                         int i = 0;
                         while (true) {
                             int next = i + 1;
-                            ((ImageView) imageViews.get(i)).setVisibility(0);
+                            ((ImageView) imageViews.get(i)).setVisibility(View.VISIBLE);
                             if (next > lastVisible) {
                                 break;
                             }
@@ -207,15 +200,14 @@ public final class SandsImageClickListener implements View.OnClickListener {
                     ResultHolder indexHolder = this.indexHolder;
                     ResultHolder textHolder = this.textHolder;
                     List list = imageResources;
-                    int defaultIndex = SecondsandsActivity.DEFAULT_INDEX;
-                    ((FrameLayout) activity.findViewById(R.id.txt)).setVisibility(4);
-                    ((FrameLayout) activity.findViewById(R.id.pictres)).setVisibility(4);
+                    activity.findViewById(R.id.txt).setVisibility(View.INVISIBLE);
+                    activity.findViewById(R.id.pictres).setVisibility(View.INVISIBLE);
                     int lastVisible = imageViews.size() - 1;
                     if (lastVisible >= 0) {
                         int i = 0;
                         while (true) {
                             int next = i + 1;
-                            ((ImageView) imageViews.get(i)).setVisibility(0);
+                            ((ImageView) imageViews.get(i)).setVisibility(View.VISIBLE);
                             if (next > lastVisible) {
                                 break;
                             }
