@@ -19,30 +19,30 @@ public final class ConversionDataListener implements AppsFlyerConversionListener
     }
 
     @Override
-    public void onConversionDataSuccess(Map<String, Object> map) {
-        String str = null;
+    public void onConversionDataSuccess(Map<String, Object> conversionData) {
+        String secondText = null;
         // Absent entries are passed on as null, not as the text "null"
-        Object firstValue = map != null ? map.get(StringDecryptor.decrypt(809512559564154811L)) : null;
-        String valueOf = firstValue != null ? firstValue.toString() : null;
-        if (map != null) {
-            Object secondValue = map.get(StringDecryptor.decrypt(809512520909449147L));
+        Object firstValue = conversionData != null ? conversionData.get(StringDecryptor.decrypt(809512559564154811L)) : null;
+        String firstText = firstValue != null ? firstValue.toString() : null;
+        if (conversionData != null) {
+            Object secondValue = conversionData.get(StringDecryptor.decrypt(809512520909449147L));
             if (secondValue != null) {
-                str = secondValue.toString();
+                secondText = secondValue.toString();
             }
         }
-        this.callback.invoke(valueOf, str);
+        this.callback.invoke(firstText, secondText);
     }
 
     @Override
-    public void onConversionDataFail(String str) {
+    public void onConversionDataFail(String error) {
         this.callback.invoke(null, null);
     }
 
     @Override
-    public void onAppOpenAttribution(Map<String, String> map) {
+    public void onAppOpenAttribution(Map<String, String> attributionData) {
     }
 
     @Override
-    public void onAttributionFailure(String str) {
+    public void onAttributionFailure(String error) {
     }
 }

@@ -42,7 +42,7 @@ public final class SandsActivity extends BaseActivity {
                 (ImageView) findViewById(R.id.k5)});
         // indices and counts hold one entry per slot, in k1..k5 order; the holders let every
         // listener below share and replace them.
-        final List<Integer> imageCaches = new ArrayList<>();
+        final List<Integer> drawableIds = new ArrayList<>();
         final ResultHolder<List<String>> counts = new ResultHolder<>();
         counts.value = util.ArrayUtil.mutableListOf(new String[]{
                 StringDecryptor.decrypt(809521415786719163L),
@@ -55,36 +55,36 @@ public final class SandsActivity extends BaseActivity {
 
         // Ten entries, matching the 0 to 10 - 1 range in randomIndex; adding or removing a
         // drawable means changing that range too.
-        imageCaches.add(R.drawable.asand);
-        imageCaches.add(R.drawable.beautysand);
-        imageCaches.add(R.drawable.birdsand);
-        imageCaches.add(R.drawable.coinsand);
-        imageCaches.add(R.drawable.jsand);
-        imageCaches.add(R.drawable.keysand);
-        imageCaches.add(R.drawable.ksand);
-        imageCaches.add(R.drawable.piramidsands);
-        imageCaches.add(R.drawable.scarabsands);
-        imageCaches.add(R.drawable.sunsands);
+        drawableIds.add(R.drawable.asand);
+        drawableIds.add(R.drawable.beautysand);
+        drawableIds.add(R.drawable.birdsand);
+        drawableIds.add(R.drawable.coinsand);
+        drawableIds.add(R.drawable.jsand);
+        drawableIds.add(R.drawable.keysand);
+        drawableIds.add(R.drawable.ksand);
+        drawableIds.add(R.drawable.piramidsands);
+        drawableIds.add(R.drawable.scarabsands);
+        drawableIds.add(R.drawable.sunsands);
 
         //Random image pick method
         for (int i = 0; i < imageViews.size(); i++) {
             int randomNumber = randomIndex();
             indices.value.set(i, randomNumber);
             ListValueUtil.putIntAsString(indices.value.get(i), counts.value, i);
-            Object object = counts.value;
-            System.out.println(object);
-            imageViews.get(i).setImageResource(imageCaches.get(indices.value.get(i)));
+            Object countList = counts.value;
+            System.out.println(countList);
+            imageViews.get(i).setImageResource(drawableIds.get(indices.value.get(i)));
             // Runs on a partly filled row: slots after i still hold their starting values.
             revealIfMatched(counts, imageViews, this);
         }
 
         // The last argument is the slot position and must match the view's place in imageViews.
-        findViewById(R.id.k1).setOnClickListener(new SandsImageClickListener(indices, this, counts, imageCaches, imageViews, 0));
-        findViewById(R.id.k2).setOnClickListener(new SandsImageClickListener(indices, this, counts, imageCaches, imageViews, 1));
-        findViewById(R.id.k3).setOnClickListener(new SandsImageClickListener(indices, this, counts, imageCaches, imageViews, 2));
-        findViewById(R.id.k4).setOnClickListener(new SandsImageClickListener(indices, this, counts, imageCaches, imageViews, 3));
-        findViewById(R.id.k5).setOnClickListener(new SandsImageClickListener(indices, this, counts, imageCaches, imageViews, 4));
-        findViewById(R.id.pictres).setOnClickListener(new SandsImageClickListener(this, imageViews, indices, counts, imageCaches));
+        findViewById(R.id.k1).setOnClickListener(new SandsImageClickListener(indices, this, counts, drawableIds, imageViews, 0));
+        findViewById(R.id.k2).setOnClickListener(new SandsImageClickListener(indices, this, counts, drawableIds, imageViews, 1));
+        findViewById(R.id.k3).setOnClickListener(new SandsImageClickListener(indices, this, counts, drawableIds, imageViews, 2));
+        findViewById(R.id.k4).setOnClickListener(new SandsImageClickListener(indices, this, counts, drawableIds, imageViews, 3));
+        findViewById(R.id.k5).setOnClickListener(new SandsImageClickListener(indices, this, counts, drawableIds, imageViews, 4));
+        findViewById(R.id.pictres).setOnClickListener(new SandsImageClickListener(this, imageViews, indices, counts, drawableIds));
         revealIfMatched(counts, imageViews, this);
     }
 
@@ -109,7 +109,7 @@ public final class SandsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public final int randomIndex() {
-        // Bounds 0 and 10 - 1 give an index into the ten imageCaches entries.
+        // Bounds 0 and 10 - 1 give an index into the ten drawableIds entries.
         return util.Ranges.random(new Range(0, 10 - 1), RandomSource.Default);
     }
 }

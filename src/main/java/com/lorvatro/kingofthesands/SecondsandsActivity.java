@@ -81,7 +81,7 @@ public final class SecondsandsActivity extends BaseActivity {
         });
 
         // Ten drawables; randomIndex covers 0 to 10 - 1, so both must change together.
-        final List<Integer> imageCaches = new ArrayList<>();
+        final List<Integer> drawableIds = new ArrayList<>();
         final ResultHolder<List<String>> counts = new ResultHolder<>();
         counts.value = util.ArrayUtil.mutableListOf(new String[]{
                 StringDecryptor.decrypt(809509862324692923L),
@@ -93,25 +93,25 @@ public final class SecondsandsActivity extends BaseActivity {
         // Starting 2s; the loop below overwrites all five before any listener is attached.
         indices.value = util.ArrayUtil.mutableListOf(new Integer[]{2, 2, 2, 2, 2});
 
-        imageCaches.add(R.drawable.asand);
-        imageCaches.add(R.drawable.beautysand);
-        imageCaches.add(R.drawable.birdsand);
-        imageCaches.add(R.drawable.coinsand);
-        imageCaches.add(R.drawable.jsand);
-        imageCaches.add(R.drawable.keysand);
-        imageCaches.add(R.drawable.ksand);
-        imageCaches.add(R.drawable.piramidsands);
-        imageCaches.add(R.drawable.scarabsands);
-        imageCaches.add(R.drawable.sunsands);
+        drawableIds.add(R.drawable.asand);
+        drawableIds.add(R.drawable.beautysand);
+        drawableIds.add(R.drawable.birdsand);
+        drawableIds.add(R.drawable.coinsand);
+        drawableIds.add(R.drawable.jsand);
+        drawableIds.add(R.drawable.keysand);
+        drawableIds.add(R.drawable.ksand);
+        drawableIds.add(R.drawable.piramidsands);
+        drawableIds.add(R.drawable.scarabsands);
+        drawableIds.add(R.drawable.sunsands);
 
         //Random image pick method
         for (int i = 0; i < imageViews1234.size(); i++) {
             int randomNumber = randomIndex();
             indices.value.set(i, randomNumber);
             ListValueUtil.putIntAsString(indices.value.get(i), counts.value, i);
-            Object object = counts.value;
-            System.out.println(object);
-            imageViews1234.get(i).setImageResource(imageCaches.get(indices.value.get(i)));
+            Object countList = counts.value;
+            System.out.println(countList);
+            imageViews1234.get(i).setImageResource(drawableIds.get(indices.value.get(i)));
             // Checked after each pick, while slots after i still hold their starting strings.
             revealIfMatched(counts, imageViews1234, this);
         }
@@ -119,13 +119,13 @@ public final class SecondsandsActivity extends BaseActivity {
 
         // Arguments: the other-four list for this slot, the full list, then the slot position,
         // which must match the view's place in imageViews1234.
-        findViewById(R.id.k1).setOnClickListener(new SandClickListener(indices, this, counts, imageViews1, imageCaches, imageViews1234, 0));
-        findViewById(R.id.k2).setOnClickListener(new SandClickListener(indices, this, counts, imageViews2, imageCaches, imageViews1234, 1));
-        findViewById(R.id.k3).setOnClickListener(new SandClickListener(indices, this, counts, imageViews3, imageCaches, imageViews1234, 2));
-        findViewById(R.id.k4).setOnClickListener(new SandClickListener(indices, this, counts, imageViews4, imageCaches, imageViews1234, 3));
-        findViewById(R.id.k5).setOnClickListener(new SandClickListener(indices, this, counts, imageViews5, imageCaches, imageViews1234, 4));
+        findViewById(R.id.k1).setOnClickListener(new SandClickListener(indices, this, counts, imageViews1, drawableIds, imageViews1234, 0));
+        findViewById(R.id.k2).setOnClickListener(new SandClickListener(indices, this, counts, imageViews2, drawableIds, imageViews1234, 1));
+        findViewById(R.id.k3).setOnClickListener(new SandClickListener(indices, this, counts, imageViews3, drawableIds, imageViews1234, 2));
+        findViewById(R.id.k4).setOnClickListener(new SandClickListener(indices, this, counts, imageViews4, drawableIds, imageViews1234, 3));
+        findViewById(R.id.k5).setOnClickListener(new SandClickListener(indices, this, counts, imageViews5, drawableIds, imageViews1234, 4));
         // pictres uses the same listener type as in SandsActivity, with no slot position.
-        findViewById(R.id.pictres).setOnClickListener(new SandsImageClickListener(this, imageViews1234, indices, counts, imageCaches));
+        findViewById(R.id.pictres).setOnClickListener(new SandsImageClickListener(this, imageViews1234, indices, counts, drawableIds));
         revealIfMatched(counts, imageViews1234, this);
     }
 
@@ -152,7 +152,7 @@ public final class SecondsandsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public final int randomIndex() {
-        // Bounds 0 and 10 - 1 keep the result a valid index into imageCaches.
+        // Bounds 0 and 10 - 1 keep the result a valid index into drawableIds.
         return util.Ranges.random(new Range(0, 10 - 1), RandomSource.Default);
     }
 
