@@ -36,7 +36,7 @@ public final class SecondsandsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secondsands);
 
-        final List<ImageView> imageViews1234 = util.ArrayUtil.listOf(new ImageView[]{
+        final List<ImageView> allImageViews = util.ArrayUtil.listOf(new ImageView[]{
                 (ImageView) findViewById(R.id.k1),
                 (ImageView) findViewById(R.id.k2),
                 (ImageView) findViewById(R.id.k3),
@@ -105,28 +105,28 @@ public final class SecondsandsActivity extends BaseActivity {
         drawableIds.add(R.drawable.sunsands);
 
         //Random image pick method
-        for (int i = 0; i < imageViews1234.size(); i++) {
+        for (int i = 0; i < allImageViews.size(); i++) {
             int randomNumber = randomIndex();
             indices.value.set(i, randomNumber);
             ListValueUtil.putIntAsString(indices.value.get(i), counts.value, i);
             Object countList = counts.value;
             System.out.println(countList);
-            imageViews1234.get(i).setImageResource(drawableIds.get(indices.value.get(i)));
+            allImageViews.get(i).setImageResource(drawableIds.get(indices.value.get(i)));
             // Checked after each pick, while slots after i still hold their starting strings.
-            revealIfMatched(counts, imageViews1234, this);
+            revealIfMatched(counts, allImageViews, this);
         }
 
 
         // Arguments: the other-four list for this slot, the full list, then the slot position,
-        // which must match the view's place in imageViews1234.
-        findViewById(R.id.k1).setOnClickListener(new SandClickListener(indices, this, counts, imageViews1, drawableIds, imageViews1234, 0));
-        findViewById(R.id.k2).setOnClickListener(new SandClickListener(indices, this, counts, imageViews2, drawableIds, imageViews1234, 1));
-        findViewById(R.id.k3).setOnClickListener(new SandClickListener(indices, this, counts, imageViews3, drawableIds, imageViews1234, 2));
-        findViewById(R.id.k4).setOnClickListener(new SandClickListener(indices, this, counts, imageViews4, drawableIds, imageViews1234, 3));
-        findViewById(R.id.k5).setOnClickListener(new SandClickListener(indices, this, counts, imageViews5, drawableIds, imageViews1234, 4));
+        // which must match the view's place in allImageViews.
+        findViewById(R.id.k1).setOnClickListener(new SandClickListener(indices, this, counts, imageViews1, drawableIds, allImageViews, 0));
+        findViewById(R.id.k2).setOnClickListener(new SandClickListener(indices, this, counts, imageViews2, drawableIds, allImageViews, 1));
+        findViewById(R.id.k3).setOnClickListener(new SandClickListener(indices, this, counts, imageViews3, drawableIds, allImageViews, 2));
+        findViewById(R.id.k4).setOnClickListener(new SandClickListener(indices, this, counts, imageViews4, drawableIds, allImageViews, 3));
+        findViewById(R.id.k5).setOnClickListener(new SandClickListener(indices, this, counts, imageViews5, drawableIds, allImageViews, 4));
         // pictres uses the same listener type as in SandsActivity, with no slot position.
-        findViewById(R.id.pictres).setOnClickListener(new SandsImageClickListener(this, imageViews1234, indices, counts, drawableIds));
-        revealIfMatched(counts, imageViews1234, this);
+        findViewById(R.id.pictres).setOnClickListener(new SandsImageClickListener(this, allImageViews, indices, counts, drawableIds));
+        revealIfMatched(counts, allImageViews, this);
     }
 
     /**

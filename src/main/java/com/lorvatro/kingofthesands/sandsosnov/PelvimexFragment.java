@@ -92,11 +92,11 @@ public final class PelvimexFragment extends Fragment {
                     // init registers the listener, so it must run before start for conversion data
                     // to reach the callback.
                     afLib.init(devKey, conversionListener, initHost);
-                    AppsFlyerLib afLib2 = AppsFlyerLib.getInstance();
+                    AppsFlyerLib startingLib = AppsFlyerLib.getInstance();
                     FragmentActivity startingActivity = getActivity();
                     if (startingActivity != null) {
                         SandsosnovActivity startingHost = (SandsosnovActivity)startingActivity;
-                        afLib2.start(startingHost);
+                        startingLib.start(startingHost);
                     } else {
                         throw new NullPointerException(StringDecryptor.decrypt(809514170176890811L));
                     }
