@@ -317,8 +317,8 @@ public class DataHolder implements BundleStore, ConnectionCallbacks, ResultConti
     }
 
     @Override
-    public void putLong(String key, Long value) {
-        ((Bundle) this.value).putLong(key, value);
+    public void putLong(String key, Long number) {
+        ((Bundle) this.value).putLong(key, number);
     }
 
     public DataHolder(List list) {
